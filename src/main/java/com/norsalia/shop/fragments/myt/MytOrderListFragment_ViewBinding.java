@@ -1,0 +1,39 @@
+package com.norsalia.shop.fragments.myt;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xfjy.business.R;
+import com.norsalia.shop.ui.DefineErrorLayout;
+
+/**
+ * Fills the fragment's rv, errorLayout and refreshView fields by id. findRequiredViewAsType throws
+ * if a view is missing or has another type.
+ */
+public class MytOrderListFragment_ViewBinding<T extends MytOrderListFragment> implements Unbinder {
+
+	protected T target;
+
+	public MytOrderListFragment_ViewBinding(T target, View source) {
+		this.target = target;
+		target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+		target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", DefineErrorLayout.class);
+		target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+
+		// The target is cleared after the first unbind, so a second call fails here.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.rv = null;
+		target.errorLayout = null;
+		target.refreshView = null;
+		this.target = null;
+	}
+}

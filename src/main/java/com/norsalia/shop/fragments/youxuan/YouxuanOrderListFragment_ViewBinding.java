@@ -1,0 +1,34 @@
+package com.norsalia.shop.fragments.youxuan;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xfjy.business.R;
+import com.norsalia.shop.ui.DefineErrorLayout;
+
+public class YouxuanOrderListFragment_ViewBinding<T extends YouxuanOrderListFragment> implements Unbinder {
+  protected T target;
+
+  public YouxuanOrderListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", DefineErrorLayout.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.errorLayout = null;
+    target.refreshView = null;
+  }
+}
