@@ -1,0 +1,22 @@
+// Backend stand-in: the table of commands, keyed "modular/requestname". Add one line per new command.
+package backend;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Commands {
+    private static final Map<String, Command> TABLE = new HashMap<>();
+
+    static {
+        TABLE.put("version/checkVersionUpdate", VersionCommands::checkVersionUpdate);
+        TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
+    }
+
+    private Commands() {
+    }
+
+    /** The handler for "modular/requestname", or null when there is none. */
+    public static Command find(String modular, String requestname) {
+        return TABLE.get(modular + "/" + requestname);
+    }
+}
