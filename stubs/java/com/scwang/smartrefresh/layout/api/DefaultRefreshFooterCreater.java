@@ -1,5 +1,6 @@
 /*
- * Stand-in for SmartRefreshLayout 1.0.x: makes the default footer of every refresh layout.
+ * Stand-in for SmartRefreshLayout 1.0.x (no registry serves that version): makes the
+ * default footer of every refresh layout.
  */
 package com.scwang.smartrefresh.layout.api;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for SmartRefreshLayout 1.0.x: a pull-down header.
+ * Stand-in for SmartRefreshLayout 1.0.x (no registry serves that version): a pull-down header.
  */
 package com.scwang.smartrefresh.layout.api;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for SmartRefreshLayout 1.0.x: the classic footer, a line of text.
+ * Stand-in for SmartRefreshLayout 1.0.x (no registry serves that version): the classic footer,
+ * a line of text ("上拉加载更多", or "没有更多数据了" once there is no more data).
  */
 package com.scwang.smartrefresh.layout.footer;
 
@@ -20,6 +21,12 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
     public ClassicsFooter setDrawableSize(float dp) {
         setCompoundDrawablePadding((int) dp);
         return this;
+    }
+
+    @Override
+    public boolean setLoadmoreFinished(boolean finished) {
+        setText(finished ? "没有更多数据了" : "上拉加载更多");
+        return true;
     }
 
     @Override

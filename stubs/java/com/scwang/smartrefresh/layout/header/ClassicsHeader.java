@@ -1,5 +1,6 @@
 /*
- * Stand-in for SmartRefreshLayout 1.0.x: the classic header, a line of text.
+ * Stand-in for SmartRefreshLayout 1.0.x (no registry serves that version): the classic
+ * header, a line of text.
  */
 package com.scwang.smartrefresh.layout.header;
 

@@ -2,7 +2,7 @@ package com.norsalia.shop.activitys.home;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,7 +96,7 @@ public class WebViewAct extends BaseActivity {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse(url));
-                ResolveInfo re = intent.resolveActivity(getPackageManager());
+                ComponentName re = intent.resolveActivity(getPackageManager());
                 if(re != null){
                     startActivity(intent);
                 }else{

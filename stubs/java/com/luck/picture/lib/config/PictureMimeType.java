@@ -1,0 +1,15 @@
+/*
+ * Stand-in for PictureSelector 2.x (no registry serves it): the media type to pick.
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    public static final int TYPE_IMAGE = 1;
+
+    private PictureMimeType() {
+    }
+
+    public static int ofImage() {
+        return TYPE_IMAGE;
+    }
+}
