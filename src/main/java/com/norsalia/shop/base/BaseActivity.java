@@ -161,12 +161,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void showNoticeDialog(String title, String content, boolean showCancel, boolean showSure,
                                  int contentGravity, NoticeDialog.DialogBtnClickListener listener) {
-        NoticeDialog dialog = new NoticeDialog(this, R.style.myDialogTheme);
-        dialog.setTitleStr(title, 0);
-        dialog.setContentStr(content);
+        NoticeDialog dialog = noticeDialog(this, title, content, showCancel, showSure, listener);
         dialog.setGravity(contentGravity);
-        dialog.setBtnVisiable(showCancel, showSure);
-        dialog.setDialogBtnClick(listener);
         dialog.setCancelable(showCancel);
         dialog.show();
     }
@@ -175,24 +171,27 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 只有确定按钮的提示框。
      */
     public void activityNoticeDialog(String content, NoticeDialog.DialogBtnClickListener listener) {
-        NoticeDialog dialog = new NoticeDialog(this, R.style.myDialogTheme);
-        dialog.setTitleStr("提示", 0);
-        dialog.setContentStr(content);
-        dialog.setBtnVisiable(false, true);
-        dialog.setDialogBtnClick(listener);
-        dialog.show();
+        noticeDialog(this, "提示", content, false, true, listener).show();
     }
 
     /**
      * 取消/确定两个按钮的确认框。
      */
     public void exitNoticeDialog(String content, NoticeDialog.DialogBtnClickListener listener) {
-        NoticeDialog dialog = new NoticeDialog(this, R.style.myDialogTheme);
-        dialog.setTitleStr("提示", 0);
+        noticeDialog(this, "提示", content, true, true, listener).show();
+    }
+
+    /**
+     * 建一个 NoticeDialog，BaseFragment 的提示框也用它。
+     */
+    static NoticeDialog noticeDialog(Context context, String title, String content, boolean showCancel,
+                                     boolean showSure, NoticeDialog.DialogBtnClickListener listener) {
+        NoticeDialog dialog = new NoticeDialog(context, R.style.myDialogTheme);
+        dialog.setTitleStr(title, 0);
         dialog.setContentStr(content);
-        dialog.setBtnVisiable(true, true);
+        dialog.setBtnVisiable(showCancel, showSure);
         dialog.setDialogBtnClick(listener);
-        dialog.show();
+        return dialog;
     }
 
     /**

@@ -203,11 +203,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     public void showNoticeDialog(String content, boolean showCancel, boolean showSure,
                                  NoticeDialog.DialogBtnClickListener listener) {
-        NoticeDialog dialog = new NoticeDialog(mActivity, R.style.myDialogTheme);
-        dialog.setTitleStr("提示", 0);
-        dialog.setContentStr(content);
-        dialog.setBtnVisiable(showCancel, showSure);
-        dialog.setDialogBtnClick(listener);
+        NoticeDialog dialog = BaseActivity.noticeDialog(mActivity, "提示", content, showCancel, showSure, listener);
         dialog.setCancelable(showCancel);
         dialog.show();
     }
@@ -216,24 +212,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * 只有确定按钮的提示框。
      */
     public void activityNoticeDialog(String content, NoticeDialog.DialogBtnClickListener listener) {
-        NoticeDialog dialog = new NoticeDialog(mActivity, R.style.myDialogTheme);
-        dialog.setTitleStr("提示", 0);
-        dialog.setContentStr(content);
-        dialog.setBtnVisiable(false, true);
-        dialog.setDialogBtnClick(listener);
-        dialog.show();
+        BaseActivity.noticeDialog(mActivity, "提示", content, false, true, listener).show();
     }
 
     /**
      * 拨打电话的确认框，确定时由 listener 去拨号。
      */
     public void showPhoneNoticeDialog(String phone, NoticeDialog.DialogBtnClickListener listener) {
-        NoticeDialog dialog = new NoticeDialog(mActivity, R.style.myDialogTheme);
-        dialog.setTitleStr("拨打电话", 0);
-        dialog.setContentStr(phone);
-        dialog.setBtnVisiable(true, true);
-        dialog.setDialogBtnClick(listener);
-        dialog.show();
+        BaseActivity.noticeDialog(mActivity, "拨打电话", phone, true, true, listener).show();
     }
 
     /**
