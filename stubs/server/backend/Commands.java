@@ -10,6 +10,7 @@ public final class Commands {
     static {
         TABLE.put("version/checkVersionUpdate", VersionCommands::checkVersionUpdate);
         TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
+        TABLE.put("writeShop/updateShopBusinessStatus", ShopCommands::updateShopBusinessStatus);
     }
 
     private Commands() {
