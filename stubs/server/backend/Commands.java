@@ -10,6 +10,12 @@ public final class Commands {
     static {
         TABLE.put("version/checkVersionUpdate", VersionCommands::checkVersionUpdate);
         TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
+        TABLE.put("readShop/queryCustModular", BusinessCommands::queryCustModular);
+        TABLE.put("readShop/queryShopTypeInfo", BusinessCommands::queryShopTypeInfo);
+        TABLE.put("writeShop/queryByCustId", BusinessCommands::queryByCustId);
+        TABLE.put("writeShop/addShopByType", BusinessCommands::addShopByType);
+        TABLE.put("writeShop/updateLoginType", BusinessCommands::updateLoginType);
+        TABLE.put("home/queryShopMHomeInfo", MytCommands::queryShopMHomeInfo);
     }
 
     private Commands() {
