@@ -10,6 +10,9 @@ public final class Commands {
     static {
         TABLE.put("version/checkVersionUpdate", VersionCommands::checkVersionUpdate);
         TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
+        TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
+        TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
+        TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
     }
 
     private Commands() {

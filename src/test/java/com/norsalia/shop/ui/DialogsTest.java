@@ -55,6 +55,7 @@ public class DialogsTest {
 
         dialog = noticeDialog();
         dialog.findViewById(R.id.cancel_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // re-enables ButterKnife's shared click debouncer for later tests
         assertFalse(dialog.isShowing());
         assertEquals("[sure, cancel]", calls.toString());
     }
