@@ -17,6 +17,9 @@ public final class Commands {
         TABLE.put("writeShop/addShopByType", BusinessCommands::addShopByType);
         TABLE.put("writeShop/updateLoginType", BusinessCommands::updateLoginType);
         TABLE.put("home/queryShopMHomeInfo", MytCommands::queryShopMHomeInfo);
+        TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
+        TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
+        TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
     }
 
     private Commands() {
