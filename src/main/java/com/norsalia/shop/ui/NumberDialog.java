@@ -2,11 +2,8 @@ package com.norsalia.shop.ui;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,12 +49,7 @@ public class NumberDialog extends Dialog implements View.OnClickListener {
                 + listLv.getDividerHeight();
         listLv.getLayoutParams().height = visibleCount * rowHeight;
 
-        Window window = getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(params);
+        DialogWindow.bottom(this);
     }
 
     public void setListener(OnSelectedListener listener) {

@@ -9,11 +9,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -68,12 +65,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        Window window = getWindow();
-        window.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(params);
+        DialogWindow.center(this);
     }
 
     public void setOnDownloadListner(OnDownloadListner onDownloadListner) {

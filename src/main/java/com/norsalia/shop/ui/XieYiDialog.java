@@ -3,11 +3,8 @@ package com.norsalia.shop.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.xfjy.business.R;
@@ -41,12 +38,7 @@ public class XieYiDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        Window window = getWindow();
-        window.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(params);
+        DialogWindow.center(this);
     }
 
     public void setDialogBtnClick(DialogBtnClickListener dialogBtnClick) {
