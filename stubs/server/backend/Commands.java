@@ -20,6 +20,11 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("orderpk/queryShopPKOrderList", PKCommands::queryShopPKOrderList);
+        TABLE.put("orderpk/queryShopPKGroupList", PKCommands::queryShopPKGroupList);
+        TABLE.put("orderpk/queryShopHistoryOrder", PKCommands::queryShopHistoryOrder);
+        TABLE.put("orderpk/pSendOrder", PKCommands::pSendOrder);
+        TABLE.put("orderpk/pAgreeOrRefuse", PKCommands::pAgreeOrRefuse);
     }
 
     private Commands() {
