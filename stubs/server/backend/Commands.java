@@ -20,6 +20,10 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
+        TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
+        TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
+        TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
     }
 
     private Commands() {
