@@ -25,7 +25,15 @@ public class PrintTools {
 
     private Socket client;
 
-    public static final byte[][] byteCommands = {};
+    /**
+     * ESC/POS commands by the index the receipts use: 0 initialise, 3 bold off, 6 normal size,
+     * 7 double width and height, 14 align left, 15 align centre, 16 bold on, 20 line feed,
+     * 25 double height. The other indices are unused.
+     */
+    public static final byte[][] byteCommands = {
+            {0x1b, 0x40}, {}, {}, {0x1b, 0x45, 0x00}, {}, {}, {0x1d, 0x21, 0x00}, {0x1d, 0x21, 0x11},
+            {}, {}, {}, {}, {}, {}, {0x1b, 0x61, 0x00}, {0x1b, 0x61, 0x01}, {0x1b, 0x45, 0x01},
+            {}, {}, {}, {0x0a}, {}, {}, {}, {}, {0x1d, 0x21, 0x01}};
 
     /**
      * 网络打印
@@ -61,8 +69,8 @@ public class PrintTools {
                                 if (!TextUtils.isEmpty(printDataBean.getCheckCode())){
                                     checkcode = "#" + printDataBean.getCheckCode();
                                 }
-                                outputStream.write(checkcode.getBytes(""));
-                                outputStream.write(printDataBean.getCustName().getBytes(""));
+                                outputStream.write(checkcode.getBytes("GBK"));
+                                outputStream.write(printDataBean.getCustName().getBytes("GBK"));
                                 outputStream.write(byteCommands[20]);
                                 outputStream.write(byteCommands[14]);
                                 if (type == 1) {
@@ -112,33 +120,33 @@ public class PrintTools {
                                     } else {
                                         dispatchMode = "";
                                     }
-                                    outputStream.write(dispatchMode.getBytes(""));
+                                    outputStream.write(dispatchMode.getBytes("GBK"));
                                     outputStream.write(byteCommands[3]);
                                     outputStream.write(byteCommands[20]);
                                     outputStream.write(byteCommands[20]);
                                     outputStream.write(byteCommands[14]);
                                     //店铺名称
                                     outputStream.write(byteCommands[6]);
-                                    outputStream.write(printDataBean.getShopName().getBytes(""));
+                                    outputStream.write(printDataBean.getShopName().getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
                                     outputStream.write(byteCommands[14]);
-                                    outputStream.write(("" + printDataBean.getSelectTime()).getBytes(""));
+                                    outputStream.write(("" + printDataBean.getSelectTime()).getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
                                     outputStream.write(byteCommands[14]);
                                     //买家备注
                                     if (!TextUtils.isEmpty(printDataBean.getBuyerRemark()) && !printDataBean.getBuyerRemark().equals("null")){
-                                        outputStream.write("********************************".getBytes(""));
+                                        outputStream.write("********************************".getBytes("GBK"));
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[14]);
                                         outputStream.write(byteCommands[7]);
                                         outputStream.write(byteCommands[25]);
-                                        outputStream.write(("" + printDataBean.getBuyerRemark()).getBytes(""));
+                                        outputStream.write(("" + printDataBean.getBuyerRemark()).getBytes("GBK"));
                                         outputStream.write(byteCommands[20]);
                                     }
                                     //分割
                                     outputStream.write(byteCommands[3]);
                                     outputStream.write(byteCommands[14]);
-                                    outputStream.write("********************************".getBytes(""));
+                                    outputStream.write("********************************".getBytes("GBK"));
                                     //收货人名称
                                     if (!TextUtils.isEmpty(printDataBean.getCneeName()) && !printDataBean.getCneeName().equals("null")){
                                         String sex = "";
@@ -148,7 +156,7 @@ public class PrintTools {
                                             sex = "";
                                         }
                                         outputStream.write(byteCommands[25]);
-                                        outputStream.write((printDataBean.getCneeName() + sex).getBytes(""));
+                                        outputStream.write((printDataBean.getCneeName() + sex).getBytes("GBK"));
                                     }
                                     outputStream.write(byteCommands[6]);
                                     outputStream.write(byteCommands[20]);
@@ -156,88 +164,88 @@ public class PrintTools {
                                     outputStream.write(byteCommands[14]);
                                     outputStream.write(byteCommands[3]);
                                     if (!TextUtils.isEmpty(printDataBean.getCneeTel()) && !printDataBean.getCneeTel().equals("null")) {
-                                        outputStream.write(("" + printDataBean.getCneeTel()).getBytes(""));
+                                        outputStream.write(("" + printDataBean.getCneeTel()).getBytes("GBK"));
                                         outputStream.write(byteCommands[20]);
                                     }
                                     //收货地址
                                     outputStream.write(byteCommands[25]);
                                     if (("1".equals(printDataBean.getDispatchMode()) || "2".equals(printDataBean.getDispatchMode())) &&
                                             !TextUtils.isEmpty(printDataBean.getCneeAddress()) && !printDataBean.getCneeAddress().equals("null")) {
-                                        outputStream.write(("" + printDataBean.getCneeAddress()).getBytes(""));
+                                        outputStream.write(("" + printDataBean.getCneeAddress()).getBytes("GBK"));
                                         outputStream.write(byteCommands[20]);
                                     }
                                     outputStream.write(byteCommands[14]);
                                     outputStream.write(byteCommands[3]);
                                     if ("1".equals(printDataBean.getDispatchMode()) || "2".equals(printDataBean.getDispatchMode())) {
-                                        outputStream.write("为保护隐私，顾客电话及地址已隐藏。您可登陆商家端或骑手端查看".getBytes(""));
+                                        outputStream.write("为保护隐私，顾客电话及地址已隐藏。您可登陆商家端或骑手端查看".getBytes("GBK"));
                                     } else {
-                                        outputStream.write("为保护隐私，顾客电话已隐藏。您可登陆商家端或骑手端查看".getBytes(""));
+                                        outputStream.write("为保护隐私，顾客电话已隐藏。您可登陆商家端或骑手端查看".getBytes("GBK"));
                                     }
                                     outputStream.write(byteCommands[20]);
                                     outputStream.write(byteCommands[14]);
                                     outputStream.write(byteCommands[6]);
                                     outputStream.write(byteCommands[3]);
-                                    outputStream.write("********************************".getBytes(""));
+                                    outputStream.write("********************************".getBytes("GBK"));
                                     for (int i1 = 0; i1 < printDataBean.getList().size(); i1++) {
                                         PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(i1);
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[14]);
                                         outputStream.write(byteCommands[6]);
                                         outputStream.write(byteCommands[25]);
-                                        outputStream.write(((i1 + 1) + "" + goodsBean.getGoodsName()).getBytes(""));
+                                        outputStream.write(((i1 + 1) + "" + goodsBean.getGoodsName()).getBytes("GBK"));
                                         if (!TextUtils.isEmpty(goodsBean.getSpec())) {
                                             outputStream.write(byteCommands[20]);
                                             outputStream.write(byteCommands[14]);
                                             outputStream.write(byteCommands[6]);
-                                            outputStream.write(("(" + goodsBean.getSpec() + ")").getBytes(""));
+                                            outputStream.write(("(" + goodsBean.getSpec() + ")").getBytes("GBK"));
                                         }
                                         outputStream.write(byteCommands[6]);
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[14]);
                                         outputStream.write(byteCommands[25]);
-                                        outputStream.write(("" + "").getBytes(""));
-                                        outputStream.write((goodsBean.getQuantity() + "\t\t").getBytes(""));
-                                        outputStream.write((goodsBean.getPrice() + "").getBytes(""));
+                                        outputStream.write(("" + "").getBytes("GBK"));
+                                        outputStream.write((goodsBean.getQuantity() + "\t\t").getBytes("GBK"));
+                                        outputStream.write((goodsBean.getPrice() + "").getBytes("GBK"));
                                     }
                                     outputStream.write(byteCommands[20]);
                                     outputStream.write(byteCommands[14]);
                                     outputStream.write(byteCommands[6]);
                                     outputStream.write(byteCommands[3]);
-                                    outputStream.write("********************************".getBytes(""));
+                                    outputStream.write("********************************".getBytes("GBK"));
                                     if (!TextUtils.isEmpty(printDataBean.getBoxPrice()) && !TextUtils.equals("0", printDataBean.getBoxPrice())) {
                                         //餐盒费
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[14]);
-                                        outputStream.write(("" + printDataBean.getBoxPrice() + "").getBytes(""));
+                                        outputStream.write(("" + printDataBean.getBoxPrice() + "").getBytes("GBK"));
                                         outputStream.write(byteCommands[6]);
                                     }
                                     if (!TextUtils.isEmpty(printDataBean.getFreight()) && !TextUtils.equals("0", printDataBean.getFreight())) {
                                         //配送费
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[14]);
-                                        outputStream.write(("" + printDataBean.getFreight() + "").getBytes(""));
+                                        outputStream.write(("" + printDataBean.getFreight() + "").getBytes("GBK"));
                                         outputStream.write(byteCommands[6]);
                                     }
                                     if (!TextUtils.isEmpty(printDataBean.getDiscountMoney()) && !TextUtils.equals("0", printDataBean.getDiscountMoney())) {
                                         //优惠金额
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[14]);
-                                        outputStream.write(("" + printDataBean.getDiscountMoney() + "").getBytes(""));
+                                        outputStream.write(("" + printDataBean.getDiscountMoney() + "").getBytes("GBK"));
                                         outputStream.write(byteCommands[6]);
                                     }
                                     if (!TextUtils.isEmpty(printDataBean.getActivityDetails())) {
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[14]);
                                         //优惠信息
-                                        outputStream.write((printDataBean.getActivityDetails()).getBytes(""));
+                                        outputStream.write((printDataBean.getActivityDetails()).getBytes("GBK"));
                                     }
                                     outputStream.write(byteCommands[20]);
                                     outputStream.write(byteCommands[14]);
                                     outputStream.write(byteCommands[6]);
                                     outputStream.write(byteCommands[3]);
-                                    outputStream.write(("" + printDataBean.getTotalAmount() + "").getBytes(""));
+                                    outputStream.write(("" + printDataBean.getTotalAmount() + "").getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
-                                    outputStream.write("********************************".getBytes(""));
+                                    outputStream.write("********************************".getBytes("GBK"));
                                 } else if (type == 2) {
                                     //收货人名称
                                     if (!TextUtils.isEmpty(printDataBean.getCneeName()) && !printDataBean.getCneeName().equals("null")){
@@ -250,7 +258,7 @@ public class PrintTools {
                                             }
                                         }
                                         outputStream.write(byteCommands[25]);
-                                        outputStream.write(("" + printDataBean.getCneeName() + sex).getBytes(""));
+                                        outputStream.write(("" + printDataBean.getCneeName() + sex).getBytes("GBK"));
                                     }
                                     outputStream.write(byteCommands[3]);
                                     outputStream.write(byteCommands[20]);
@@ -264,7 +272,7 @@ public class PrintTools {
                                         } else {
                                             buyType = "";
                                         }
-                                        outputStream.write(("" + buyType).getBytes(""));
+                                        outputStream.write(("" + buyType).getBytes("GBK"));
                                     }
                                     String dispatchMode = "";
                                     if ("1".equals(printDataBean.getDispatchMode())) {
@@ -278,34 +286,34 @@ public class PrintTools {
                                     }
                                     outputStream.write(byteCommands[14]);
                                     outputStream.write(byteCommands[20]);
-                                    outputStream.write(("" + dispatchMode).getBytes(""));
+                                    outputStream.write(("" + dispatchMode).getBytes("GBK"));
                                     String phone = printDataBean.getPhone();
                                     if (!TextUtils.isEmpty(phone) && (phone.length() > 4)) {
                                         phone = phone.substring((phone.length() - 4), phone.length());
                                     }
                                     outputStream.write(byteCommands[14]);
                                     outputStream.write(byteCommands[20]);
-                                    outputStream.write(("下单手机号：*******" + phone).getBytes(""));
+                                    outputStream.write(("下单手机号：*******" + phone).getBytes("GBK"));
                                     printDataBean.getBuyerRemark();
                                     if (!TextUtils.isEmpty(printDataBean.getBuyerRemark()) && !printDataBean.getBuyerRemark().equals("null")){
                                         outputStream.write(byteCommands[20]);
-                                        outputStream.write(("" + printDataBean.getBuyerRemark()).getBytes(""));
+                                        outputStream.write(("" + printDataBean.getBuyerRemark()).getBytes("GBK"));
                                     }
                                     outputStream.write(byteCommands[20]);
-                                    outputStream.write("********************************".getBytes(""));
+                                    outputStream.write("********************************".getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
-                                    outputStream.write(("" + printDataBean.getShopName()).getBytes(""));
+                                    outputStream.write(("" + printDataBean.getShopName()).getBytes("GBK"));
                                     if (!TextUtils.isEmpty(printDataBean.getCneeAddress()) && !printDataBean.getCneeAddress().equals("null")) {
                                         outputStream.write(byteCommands[20]);
-                                        outputStream.write(("" + printDataBean.getCneeAddress()).getBytes(""));
+                                        outputStream.write(("" + printDataBean.getCneeAddress()).getBytes("GBK"));
                                     }
                                     outputStream.write(byteCommands[20]);
-                                    outputStream.write(("" + printDataBean.getOrderCode()).getBytes(""));
+                                    outputStream.write(("" + printDataBean.getOrderCode()).getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
-                                    outputStream.write(("" + printDataBean.getAddTime()).getBytes(""));
+                                    outputStream.write(("" + printDataBean.getAddTime()).getBytes("GBK"));
                                     if (!TextUtils.isEmpty(printDataBean.getDeliveryTime()) && !printDataBean.getDeliveryTime().equals("null")){
                                         outputStream.write(byteCommands[20]);
-                                        outputStream.write(("" + printDataBean.getDeliveryTime()).getBytes(""));
+                                        outputStream.write(("" + printDataBean.getDeliveryTime()).getBytes("GBK"));
                                     }
                                     outputStream.write(byteCommands[20]);
                                     String payWay = "";
@@ -322,56 +330,56 @@ public class PrintTools {
                                     } else {
                                         payWay = "";
                                     }
-                                    outputStream.write(("" + payWay).getBytes(""));
+                                    outputStream.write(("" + payWay).getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
-                                    outputStream.write("********************************".getBytes(""));
+                                    outputStream.write("********************************".getBytes("GBK"));
                                     for (int i1 = 0; i1 < printDataBean.getList().size(); i1++) {
                                         PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(i1);
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[25]);
                                         outputStream.write(byteCommands[7]);
-                                        outputStream.write(("" + goodsBean.getGoodsName()).getBytes(""));
+                                        outputStream.write(("" + goodsBean.getGoodsName()).getBytes("GBK"));
                                         outputStream.write(byteCommands[20]);
                                         if (TextUtils.isEmpty(goodsBean.getSpec())) {
-                                            outputStream.write(("" + "").getBytes(""));
+                                            outputStream.write(("" + "").getBytes("GBK"));
                                         } else {
-                                            outputStream.write(("" + goodsBean.getSpec()).getBytes(""));
+                                            outputStream.write(("" + goodsBean.getSpec()).getBytes("GBK"));
                                         }
                                         outputStream.write(byteCommands[6]);
                                         outputStream.write(byteCommands[3]);
                                         outputStream.write(byteCommands[20]);
-                                        outputStream.write(("" + goodsBean.getQuantity()).getBytes(""));
+                                        outputStream.write(("" + goodsBean.getQuantity()).getBytes("GBK"));
                                         outputStream.write(byteCommands[20]);
-                                        outputStream.write(("" + goodsBean.getSinglePrice() + "").getBytes(""));
+                                        outputStream.write(("" + goodsBean.getSinglePrice() + "").getBytes("GBK"));
                                         outputStream.write(byteCommands[20]);
-                                        outputStream.write(("" + goodsBean.getGroupPrice() + "").getBytes(""));
+                                        outputStream.write(("" + goodsBean.getGroupPrice() + "").getBytes("GBK"));
                                         outputStream.write(byteCommands[20]);
-                                        outputStream.write(("" + goodsBean.getPrice() + "").getBytes(""));
+                                        outputStream.write(("" + goodsBean.getPrice() + "").getBytes("GBK"));
                                     }
                                     if ("1".equals(printDataBean.getIsFree())){
                                         outputStream.write(byteCommands[20]);
-                                        outputStream.write("".getBytes(""));
+                                        outputStream.write("".getBytes("GBK"));
                                     }else {
                                         if (!printDataBean.getDiscountMoney().equals("0")) {
                                             outputStream.write(byteCommands[20]);
-                                            outputStream.write(("" + printDataBean.getDiscountMoney() + "").getBytes(""));
+                                            outputStream.write(("" + printDataBean.getDiscountMoney() + "").getBytes("GBK"));
                                         }
                                     }
                                     outputStream.write(byteCommands[20]);
-                                    outputStream.write("********************************".getBytes(""));
+                                    outputStream.write("********************************".getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
                                     if (!TextUtils.isEmpty(printDataBean.getTotalAmount())){
                                         printDataBean.getTotalAmount();
                                     }
-                                    outputStream.write((printDataBean.getActualAmount() + "").getBytes(""));
+                                    outputStream.write((printDataBean.getActualAmount() + "").getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
                                 }
                                 outputStream.write(byteCommands[6]);
                                 outputStream.write(byteCommands[20]);
                                 outputStream.write(byteCommands[14]);
-                                outputStream.write(("商品取到后，如有任何商品问题，请及时联系商家和平台，客服将为您服务 客服电话" + printDataBean.getServiceTel() + ", 谢谢您的惠顾").getBytes(""));
-                                outputStream.write("\n".getBytes(""));
-                                outputStream.write("\n".getBytes(""));
+                                outputStream.write(("商品取到后，如有任何商品问题，请及时联系商家和平台，客服将为您服务 客服电话" + printDataBean.getServiceTel() + ", 谢谢您的惠顾").getBytes("GBK"));
+                                outputStream.write("\n".getBytes("GBK"));
+                                outputStream.write("\n".getBytes("GBK"));
                                 if (ContactUtils.CUSTID.equals("")) {
                                     outputStream.write(byteCommands[15]);
                                     //二维码
@@ -381,8 +389,8 @@ public class PrintTools {
                                         data = draw2PxPoint(qrImage);
                                         outputStream.write(data);
                                     }
-                                    outputStream.write("\n".getBytes(""));
-                                    outputStream.write("\n".getBytes(""));
+                                    outputStream.write("\n".getBytes("GBK"));
+                                    outputStream.write("\n".getBytes("GBK"));
                                 }
                                 outputStream.write(byteCommands[20]);
                                 outputStream.write(byteCommands[20]);
@@ -446,8 +454,8 @@ public class PrintTools {
                 if (!TextUtils.isEmpty(printDataBean.getCheckCode())){
                     checkcode = "#" + printDataBean.getCheckCode();
                 }
-                mBluetoothService.write(checkcode.getBytes(""));
-                mBluetoothService.write(printDataBean.getCustName().getBytes(""));
+                mBluetoothService.write(checkcode.getBytes("GBK"));
+                mBluetoothService.write(printDataBean.getCustName().getBytes("GBK"));
                 mBluetoothService.write(byteCommands[20]);
                 if (type == 1) {
                     String dispatchMode = "";
@@ -496,33 +504,33 @@ public class PrintTools {
                     } else {
                         dispatchMode = "";
                     }
-                    mBluetoothService.write(dispatchMode.getBytes(""));
+                    mBluetoothService.write(dispatchMode.getBytes("GBK"));
                     mBluetoothService.write(byteCommands[3]);
                     mBluetoothService.write(byteCommands[20]);
                     mBluetoothService.write(byteCommands[20]);
                     mBluetoothService.write(byteCommands[14]);
                     //店铺名称
                     mBluetoothService.write(byteCommands[6]);
-                    mBluetoothService.write(printDataBean.getShopName().getBytes(""));
+                    mBluetoothService.write(printDataBean.getShopName().getBytes("GBK"));
                     mBluetoothService.write(byteCommands[20]);
                     mBluetoothService.write(byteCommands[14]);
-                    mBluetoothService.write(("" + printDataBean.getSelectTime()).getBytes(""));
+                    mBluetoothService.write(("" + printDataBean.getSelectTime()).getBytes("GBK"));
                     mBluetoothService.write(byteCommands[20]);
                     mBluetoothService.write(byteCommands[14]);
                     //买家备注
                     if (!TextUtils.isEmpty(printDataBean.getBuyerRemark()) && !printDataBean.getBuyerRemark().equals("null")){
-                        mBluetoothService.write("********************************".getBytes(""));
+                        mBluetoothService.write("********************************".getBytes("GBK"));
                         mBluetoothService.write(byteCommands[20]);
                         mBluetoothService.write(byteCommands[14]);
                         mBluetoothService.write(byteCommands[7]);
                         mBluetoothService.write(byteCommands[25]);
-                        mBluetoothService.write(("" + printDataBean.getBuyerRemark()).getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getBuyerRemark()).getBytes("GBK"));
                         mBluetoothService.write(byteCommands[20]);
                     }
                     //分割
                     mBluetoothService.write(byteCommands[3]);
                     mBluetoothService.write(byteCommands[14]);
-                    mBluetoothService.write("********************************".getBytes(""));
+                    mBluetoothService.write("********************************".getBytes("GBK"));
                     //收货人名称
                     if (!TextUtils.isEmpty(printDataBean.getCneeName()) && !printDataBean.getCneeName().equals("null")){
                         String sex = "";
@@ -532,7 +540,7 @@ public class PrintTools {
                             sex = "";
                         }
                         mBluetoothService.write(byteCommands[25]);
-                        mBluetoothService.write((printDataBean.getCneeName() + sex).getBytes(""));
+                        mBluetoothService.write((printDataBean.getCneeName() + sex).getBytes("GBK"));
                     }
                     mBluetoothService.write(byteCommands[6]);
                     mBluetoothService.write(byteCommands[20]);
@@ -540,28 +548,28 @@ public class PrintTools {
                     mBluetoothService.write(byteCommands[14]);
                     mBluetoothService.write(byteCommands[3]);
                     if (!TextUtils.isEmpty(printDataBean.getCneeTel()) && !printDataBean.getCneeTel().equals("null")) {
-                        mBluetoothService.write(("" + printDataBean.getCneeTel()).getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getCneeTel()).getBytes("GBK"));
                         mBluetoothService.write(byteCommands[20]);
                     }
                     //收货地址
                     mBluetoothService.write(byteCommands[25]);
                     if (("1".equals(printDataBean.getDispatchMode()) || "2".equals(printDataBean.getDispatchMode())) &&
                             !TextUtils.isEmpty(printDataBean.getCneeAddress()) && !printDataBean.getCneeAddress().equals("null")) {
-                        mBluetoothService.write(("" + printDataBean.getCneeAddress()).getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getCneeAddress()).getBytes("GBK"));
                         mBluetoothService.write(byteCommands[20]);
                     }
                     mBluetoothService.write(byteCommands[3]);
                     mBluetoothService.write(byteCommands[14]);
                     if ("1".equals(printDataBean.getDispatchMode()) || "2".equals(printDataBean.getDispatchMode())) {
-                        mBluetoothService.write("为保护隐私，顾客电话及地址已隐藏。您可登陆商家端或骑手端查看".getBytes(""));
+                        mBluetoothService.write("为保护隐私，顾客电话及地址已隐藏。您可登陆商家端或骑手端查看".getBytes("GBK"));
                     } else {
-                        mBluetoothService.write("为保护隐私，顾客电话已隐藏。您可登陆商家端或骑手端查看".getBytes(""));
+                        mBluetoothService.write("为保护隐私，顾客电话已隐藏。您可登陆商家端或骑手端查看".getBytes("GBK"));
                     }
                     mBluetoothService.write(byteCommands[20]);
                     mBluetoothService.write(byteCommands[14]);
                     mBluetoothService.write(byteCommands[6]);
                     mBluetoothService.write(byteCommands[3]);
-                    mBluetoothService.write("********************************".getBytes(""));
+                    mBluetoothService.write("********************************".getBytes("GBK"));
 
                     for (int j = 0; j < printDataBean.getList().size(); j++) {
                         PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(j);
@@ -569,62 +577,62 @@ public class PrintTools {
                         mBluetoothService.write(byteCommands[14]);
                         mBluetoothService.write(byteCommands[6]);
                         mBluetoothService.write(byteCommands[25]);
-                        mBluetoothService.write(((j + 1) + "" + goodsBean.getGoodsName()).getBytes(""));
+                        mBluetoothService.write(((j + 1) + "" + goodsBean.getGoodsName()).getBytes("GBK"));
                         if (!TextUtils.isEmpty(goodsBean.getSpec())) {
                             mBluetoothService.write(byteCommands[20]);
                             mBluetoothService.write(byteCommands[14]);
                             mBluetoothService.write(byteCommands[6]);
                             mBluetoothService.write(byteCommands[3]);
-                            mBluetoothService.write(("(" + goodsBean.getSpec() + ")").getBytes(""));
+                            mBluetoothService.write(("(" + goodsBean.getSpec() + ")").getBytes("GBK"));
                         }
                         mBluetoothService.write(byteCommands[6]);
                         mBluetoothService.write(byteCommands[20]);
                         mBluetoothService.write(byteCommands[14]);
                         mBluetoothService.write(byteCommands[25]);
-                        mBluetoothService.write(("" + "").getBytes(""));
-                        mBluetoothService.write((goodsBean.getQuantity() + "\t\t").getBytes(""));
-                        mBluetoothService.write((goodsBean.getPrice() + "").getBytes(""));
+                        mBluetoothService.write(("" + "").getBytes("GBK"));
+                        mBluetoothService.write((goodsBean.getQuantity() + "\t\t").getBytes("GBK"));
+                        mBluetoothService.write((goodsBean.getPrice() + "").getBytes("GBK"));
                     }
                     mBluetoothService.write(byteCommands[20]);
                     mBluetoothService.write(byteCommands[14]);
                     mBluetoothService.write(byteCommands[6]);
                     mBluetoothService.write(byteCommands[3]);
-                    mBluetoothService.write("********************************".getBytes(""));
+                    mBluetoothService.write("********************************".getBytes("GBK"));
                     if (!TextUtils.isEmpty(printDataBean.getBoxPrice()) && !TextUtils.equals("0", printDataBean.getBoxPrice())) {
                         //餐盒费
                         mBluetoothService.write(byteCommands[20]);
                         mBluetoothService.write(byteCommands[14]);
-                        mBluetoothService.write(("" + printDataBean.getBoxPrice() + "").getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getBoxPrice() + "").getBytes("GBK"));
                         mBluetoothService.write(byteCommands[6]);
                     }
                     if (!TextUtils.isEmpty(printDataBean.getFreight()) && !TextUtils.equals("0", printDataBean.getFreight())) {
                         //配送费
                         mBluetoothService.write(byteCommands[20]);
                         mBluetoothService.write(byteCommands[14]);
-                        mBluetoothService.write(("" + printDataBean.getFreight() + "").getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getFreight() + "").getBytes("GBK"));
                         mBluetoothService.write(byteCommands[6]);
                     }
                     if (!TextUtils.isEmpty(printDataBean.getDiscountMoney()) && !TextUtils.equals("0", printDataBean.getDiscountMoney())) {
                         //优惠金额
                         mBluetoothService.write(byteCommands[20]);
                         mBluetoothService.write(byteCommands[14]);
-                        mBluetoothService.write(("" + printDataBean.getDiscountMoney() + "").getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getDiscountMoney() + "").getBytes("GBK"));
                         mBluetoothService.write(byteCommands[6]);
                     }
                     if (!TextUtils.isEmpty(printDataBean.getActivityDetails())) {
                         mBluetoothService.write(byteCommands[20]);
                         mBluetoothService.write(byteCommands[14]);
                         //优惠信息
-                        mBluetoothService.write((printDataBean.getActivityDetails()).getBytes(""));
+                        mBluetoothService.write((printDataBean.getActivityDetails()).getBytes("GBK"));
                     }
 
                     mBluetoothService.write(byteCommands[20]);
                     mBluetoothService.write(byteCommands[14]);
                     mBluetoothService.write(byteCommands[6]);
                     mBluetoothService.write(byteCommands[3]);
-                    mBluetoothService.write(("" + printDataBean.getTotalAmount() + "").getBytes(""));
+                    mBluetoothService.write(("" + printDataBean.getTotalAmount() + "").getBytes("GBK"));
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write("********************************".getBytes(""));
+                    mBluetoothService.write("********************************".getBytes("GBK"));
                 } else if (type == 2) {
                     if (!TextUtils.isEmpty(printDataBean.getCneeName()) && !printDataBean.getCneeName().equals("null")){
                         String sex = "";
@@ -634,7 +642,7 @@ public class PrintTools {
                             sex = "";
                         }
                         mBluetoothService.write(byteCommands[25]);
-                        mBluetoothService.write(("" + printDataBean.getCneeName() + sex).getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getCneeName() + sex).getBytes("GBK"));
                     }
                     mBluetoothService.write(byteCommands[3]);
                     mBluetoothService.write(byteCommands[20]);
@@ -648,7 +656,7 @@ public class PrintTools {
                         } else {
                             buyType = "";
                         }
-                        mBluetoothService.write(("" + buyType).getBytes(""));
+                        mBluetoothService.write(("" + buyType).getBytes("GBK"));
                     }
 
                     String dispatchMode = "";
@@ -663,7 +671,7 @@ public class PrintTools {
                     }
                     mBluetoothService.write(byteCommands[14]);
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write(("" + dispatchMode).getBytes(""));
+                    mBluetoothService.write(("" + dispatchMode).getBytes("GBK"));
                     String phone = printDataBean.getPhone();
                     if (!TextUtils.isEmpty(phone)) {
                         if (phone.length() > 4) {
@@ -672,30 +680,30 @@ public class PrintTools {
                     }
                     mBluetoothService.write(byteCommands[14]);
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write(("下单手机号：*******" + phone).getBytes(""));
+                    mBluetoothService.write(("下单手机号：*******" + phone).getBytes("GBK"));
                     printDataBean.getBuyerRemark();
                     if (!TextUtils.isEmpty(printDataBean.getBuyerRemark()) && !printDataBean.getBuyerRemark().equals("null")){
                         mBluetoothService.write(byteCommands[20]);
-                        mBluetoothService.write(("" + printDataBean.getBuyerRemark()).getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getBuyerRemark()).getBytes("GBK"));
                     }
 
 
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write("********************************".getBytes(""));
+                    mBluetoothService.write("********************************".getBytes("GBK"));
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write(("" + printDataBean.getShopName()).getBytes(""));
+                    mBluetoothService.write(("" + printDataBean.getShopName()).getBytes("GBK"));
                     if (("1".equals(printDataBean.getDispatchMode()) || "2".equals(printDataBean.getDispatchMode())) &&
                             !TextUtils.isEmpty(printDataBean.getCneeAddress()) && !printDataBean.getCneeAddress().equals("null")) {
                         mBluetoothService.write(byteCommands[20]);
-                        mBluetoothService.write(("" + printDataBean.getCneeAddress()).getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getCneeAddress()).getBytes("GBK"));
                     }
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write(("" + printDataBean.getOrderCode()).getBytes(""));
+                    mBluetoothService.write(("" + printDataBean.getOrderCode()).getBytes("GBK"));
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write(("" + printDataBean.getAddTime()).getBytes(""));
+                    mBluetoothService.write(("" + printDataBean.getAddTime()).getBytes("GBK"));
                     if (!TextUtils.isEmpty(printDataBean.getDeliveryTime()) && !printDataBean.getDeliveryTime().equals("null")){
                         mBluetoothService.write(byteCommands[20]);
-                        mBluetoothService.write(("" + printDataBean.getDeliveryTime()).getBytes(""));
+                        mBluetoothService.write(("" + printDataBean.getDeliveryTime()).getBytes("GBK"));
                     }
                     mBluetoothService.write(byteCommands[20]);
                     String payWay = "";
@@ -712,53 +720,53 @@ public class PrintTools {
                     } else {
                         payWay = "";
                     }
-                    mBluetoothService.write(("" + payWay).getBytes(""));
+                    mBluetoothService.write(("" + payWay).getBytes("GBK"));
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write("********************************".getBytes(""));
+                    mBluetoothService.write("********************************".getBytes("GBK"));
                     for (int j = 0; j < printDataBean.getList().size(); j++) {
                         PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(j);
                         mBluetoothService.write(byteCommands[20]);
                         mBluetoothService.write(byteCommands[7]);
                         mBluetoothService.write(byteCommands[25]);
-                        mBluetoothService.write(("" + goodsBean.getGoodsName()).getBytes(""));
+                        mBluetoothService.write(("" + goodsBean.getGoodsName()).getBytes("GBK"));
 
                         mBluetoothService.write(byteCommands[20]);
                         if (TextUtils.isEmpty(goodsBean.getSpec())) {
-                            mBluetoothService.write(("" + "").getBytes(""));
+                            mBluetoothService.write(("" + "").getBytes("GBK"));
                         } else {
-                            mBluetoothService.write(("" + goodsBean.getSpec()).getBytes(""));
+                            mBluetoothService.write(("" + goodsBean.getSpec()).getBytes("GBK"));
                         }
                         mBluetoothService.write(byteCommands[6]);
                         mBluetoothService.write(byteCommands[3]);
                         mBluetoothService.write(byteCommands[20]);
-                        mBluetoothService.write(("" + goodsBean.getQuantity()).getBytes(""));
+                        mBluetoothService.write(("" + goodsBean.getQuantity()).getBytes("GBK"));
                         mBluetoothService.write(byteCommands[20]);
-                        mBluetoothService.write(("" + goodsBean.getSinglePrice() + "").getBytes(""));
+                        mBluetoothService.write(("" + goodsBean.getSinglePrice() + "").getBytes("GBK"));
                         mBluetoothService.write(byteCommands[20]);
-                        mBluetoothService.write(("" + goodsBean.getGroupPrice() + "").getBytes(""));
+                        mBluetoothService.write(("" + goodsBean.getGroupPrice() + "").getBytes("GBK"));
                         mBluetoothService.write(byteCommands[20]);
-                        mBluetoothService.write(("" + goodsBean.getPrice() + "").getBytes(""));
+                        mBluetoothService.write(("" + goodsBean.getPrice() + "").getBytes("GBK"));
                     }
                     if ("1".equals(printDataBean.getIsFree())){
                         mBluetoothService.write(byteCommands[20]);
-                        mBluetoothService.write("".getBytes(""));
+                        mBluetoothService.write("".getBytes("GBK"));
                     }else {
                         if (!printDataBean.getDiscountMoney().equals("0")) {
                             mBluetoothService.write(byteCommands[20]);
-                            mBluetoothService.write(("" + printDataBean.getDiscountMoney() + "").getBytes(""));
+                            mBluetoothService.write(("" + printDataBean.getDiscountMoney() + "").getBytes("GBK"));
                         }
                     }
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write("********************************".getBytes(""));
+                    mBluetoothService.write("********************************".getBytes("GBK"));
                     mBluetoothService.write(byteCommands[20]);
-                    mBluetoothService.write(("" + printDataBean.getActualAmount() + "").getBytes(""));
+                    mBluetoothService.write(("" + printDataBean.getActualAmount() + "").getBytes("GBK"));
                     mBluetoothService.write(byteCommands[20]);
                 }
                 mBluetoothService.write(byteCommands[6]);
                 mBluetoothService.write(byteCommands[20]);
                 mBluetoothService.write(byteCommands[14]);
-                mBluetoothService.write(("商品取到后，如有任何商品问题，请及时联系商家和平台，客服将为您服务 客服电话" + printDataBean.getServiceTel() + ", 谢谢您的惠顾").getBytes(""));
-                mBluetoothService.write("\n".getBytes(""));
+                mBluetoothService.write(("商品取到后，如有任何商品问题，请及时联系商家和平台，客服将为您服务 客服电话" + printDataBean.getServiceTel() + ", 谢谢您的惠顾").getBytes("GBK"));
+                mBluetoothService.write("\n".getBytes("GBK"));
                 if (ContactUtils.CUSTID.equals("")) {
                     mBluetoothService.write(byteCommands[15]);
                     //二维码
@@ -768,8 +776,8 @@ public class PrintTools {
                         data = draw2PxPoint(qrImage);
                         mBluetoothService.write(data);
                     }
-                    mBluetoothService.write("\n".getBytes(""));
-                    mBluetoothService.write("\n".getBytes(""));
+                    mBluetoothService.write("\n".getBytes("GBK"));
+                    mBluetoothService.write("\n".getBytes("GBK"));
                 }
                 mBluetoothService.write(byteCommands[20]);
                 mBluetoothService.write(byteCommands[20]);
