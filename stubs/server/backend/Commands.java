@@ -20,18 +20,15 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
-<<<<<<< HEAD
         TABLE.put("orderpk/queryShopPKOrderList", PKCommands::queryShopPKOrderList);
         TABLE.put("orderpk/queryShopPKGroupList", PKCommands::queryShopPKGroupList);
         TABLE.put("orderpk/queryShopHistoryOrder", PKCommands::queryShopHistoryOrder);
         TABLE.put("orderpk/pSendOrder", PKCommands::pSendOrder);
         TABLE.put("orderpk/pAgreeOrRefuse", PKCommands::pAgreeOrRefuse);
-=======
         TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
         TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
         TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
         TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
->>>>>>> main
     }
 
     private Commands() {
