@@ -20,6 +20,15 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("readShop/queryBusinessStatus", WaimaiCommands::queryBusinessStatus);
+        TABLE.put("readShop/selectShopBgPic", WaimaiCommands::selectShopBgPic);
+        TABLE.put("writeShop/saveShopBgpic", WaimaiCommands::saveShopBgpic);
+        TABLE.put("readShop/queryWShopPosterInfo", WaimaiCommands::queryWShopPosterInfo);
+        TABLE.put("ractivity/queryShopReturnInfo", WaimaiCommands::queryShopReturnInfo);
+        TABLE.put("wactivity/addShopReturn", WaimaiCommands::addShopReturn);
+        TABLE.put("wactivity/updateshopReturn", WaimaiCommands::updateshopReturn);
+        TABLE.put("commect/queryShopCommectList", WaimaiCommands::queryShopCommectList);
+        TABLE.put("commect/updateOrderCommentStatus", WaimaiCommands::updateOrderCommentStatus);
     }
 
     private Commands() {

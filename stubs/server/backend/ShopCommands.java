@@ -5,16 +5,28 @@ import com.alibaba.fastjson.JSONObject;
 
 final class ShopCommands {
     /** The shop settings updateShopBusinessStatus writes when they are sent. */
-    private static final String[] STATUS_FIELDS = {"makeTime", "isInvoicing"};
+    private static final String[] STATUS_FIELDS = {"makeTime", "isInvoicing", "businessStatus", "businessWeek",
+            "businessHours", "shopNotice"};
 
     private ShopCommands() {
     }
 
-    /** param shopId and any of makeTime, isInvoicing -> stores the sent ones on the shop; no result. */
+    /**
+     * param shopId and any of STATUS_FIELDS -> stores the sent ones on the shop; no result. Hours and
+     * days that WaimaiCommands cannot read are refused.
+     */
     static Object updateShopBusinessStatus(Store store, JSONObject param) throws CommandException {
         JSONObject shop = store.find("shops", "shopId", param.getString("shopId"));
         if (shop == null) {
             throw new CommandException("店铺不存在");
+        }
+        String hours = param.getString("businessHours");
+        if (hours != null && !hours.isEmpty()) {
+            WaimaiCommands.hours(hours);
+        }
+        String week = param.getString("businessWeek");
+        if (week != null && !week.isEmpty() && !WaimaiCommands.WEEK.containsAll(java.util.Arrays.asList(week.split(",")))) {
+            throw new CommandException("营业日不正确");
         }
         for (String field : STATUS_FIELDS) {
             if (param.containsKey(field)) {

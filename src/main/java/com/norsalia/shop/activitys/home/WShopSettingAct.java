@@ -197,7 +197,7 @@ public class WShopSettingAct extends BaseActivity {
                 startActivity(ShopPosterAct.class);
                 break;
             case R.id.shop_in_poster_ll://店内海报
-                startActivity(ShopInPosterAct.class);
+                startActivity(AddShopPosterAct.class);
                 break;
             case R.id.shop_return_ll://返还比例
                 bundle = new Bundle();
