@@ -29,6 +29,10 @@ public final class Commands {
         TABLE.put("wactivity/updateshopReturn", WaimaiCommands::updateshopReturn);
         TABLE.put("commect/queryShopCommectList", WaimaiCommands::queryShopCommectList);
         TABLE.put("commect/updateOrderCommentStatus", WaimaiCommands::updateOrderCommentStatus);
+        TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
+        TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
+        TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
+        TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
     }
 
     private Commands() {
