@@ -20,6 +20,14 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("readShop/queryShopInfoByShopId", MineCommands::queryShopInfoByShopId);
+        TABLE.put("readShop/appQueryShopDetail", MineCommands::appQueryShopDetail);
+        TABLE.put("writeShop/appUpdateShopInfo", MineCommands::appUpdateShopInfo);
+        TABLE.put("readShop/queryBalanceFlow", MineCommands::queryBalanceFlow);
+        TABLE.put("readSettle/queryAppWSettleList", MineCommands::queryAppWSettleList);
+        TABLE.put("readSettle/queryAppTSettleList", MineCommands::queryAppTSettleList);
+        TABLE.put("writeAccount/alipayDrawMoney", MineCommands::alipayDrawMoney);
+        TABLE.put("writeAccount/cancleAccount", MineCommands::cancleAccount);
     }
 
     private Commands() {

@@ -1,0 +1,211 @@
+// Backend stand-in: the 我的 page, shop information, balance and settlement bills
+// (tables shopDetails, balanceFlows, settleBills; shop names live in accounts).
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * shopDetails: one row per shopId: shopAddress, status (资料审核 1 未提交 / 2 审核中 / 4 未通过 / 3 通过),
+ * isDrawMoney, accountBalance, the business managers (wBdName, wBdAccount, t…, p…, k…), serviceTel
+ * (comma list), logo, notice, legalPersonId, bankCard, openingBank, accountHolder, idPics1, idPics2,
+ * environmentPics and bussPics (comma lists).
+ * balanceFlows: shopId, type (1 账单入账, 2 提现支出), amount, remark, createTime "yyyy-MM-dd HH:mm:ss".
+ * settleBills: a SettlementBean plus shopId, type (business code) and startTime (sort key).
+ */
+final class MineCommands {
+    static final int PAGE_SIZE = 10;
+    /** MenuShopInfoBean status field -> business type code. */
+    private static final String[][] STATUS_TYPES = {{"wStatus", "1"}, {"tStatus", "2"}, {"pStatus", "4"},
+            {"kStatus", "5"}, {"yStatus", "6"}, {"mStatus", "7"}};
+    private static final String[] DETAIL_FIELDS = {"shopAddress", "notice", "logo", "legalPersonId",
+            "bankCard", "openingBank", "accountHolder", "serviceTel", "idPics1", "idPics2"};
+
+    private MineCommands() {
+    }
+
+    /** param shopId -> MenuShopInfoBean: name, logo, location, audit status, balance, contacts; x Status "1" per joined business. */
+    static Object queryShopInfoByShopId(Store store, JSONObject param) throws CommandException {
+        JSONObject account = BusinessCommands.account(store, param.getString("shopId"));
+        JSONObject detail = detail(store, account);
+        JSONObject result = new JSONObject(true);
+        result.put("shopId", account.getString("shopId"));
+        result.put("account", account.getString("account"));
+        result.put("shopName", account.getString("shopName"));
+        result.put("shopLocation", detail.getString("shopAddress"));
+        for (String key : Arrays.asList("logo", "status", "isDrawMoney", "accountBalance", "serviceTel",
+                "wBdName", "wBdAccount", "tBdName", "tBdAccount", "pBdName", "pBdAccount", "kBdName", "kBdAccount")) {
+            result.put(key, detail.getString(key));
+        }
+        for (String[] st : STATUS_TYPES) {
+            result.put(st[0], BusinessCommands.joined(store, account.getString("shopId"), st[1]) ? "1" : "");
+        }
+        return result;
+    }
+
+    /** param shopId, type -> ShopDetailBean.DetailInfoBean (type "1": the shop's own data). */
+    static Object appQueryShopDetail(Store store, JSONObject param) throws CommandException {
+        JSONObject account = BusinessCommands.account(store, param.getString("shopId"));
+        JSONObject detail = detail(store, account);
+        JSONObject result = new JSONObject(true);
+        result.put("shopName", account.getString("shopName"));
+        for (String key : DETAIL_FIELDS) {
+            result.put(key, detail.getString(key));
+        }
+        result.put("environmentPics", list(detail.getString("environmentPics")));
+        result.put("bussPics", list(detail.getString("bussPics")));
+        return result;
+    }
+
+    /**
+     * param shopId, shopName ("" unchanged), shopAddress ("" unchanged), notice?, logo?, environmentPic
+     * (comma list, may end with a comma), serviceTel? -> stores what was sent; no result.
+     */
+    static Object appUpdateShopInfo(Store store, JSONObject param) throws CommandException {
+        JSONObject account = BusinessCommands.account(store, param.getString("shopId"));
+        JSONObject detail = detail(store, account);
+        if (!isEmpty(param.getString("shopName"))) {
+            account.put("shopName", param.getString("shopName"));
+        }
+        if (!isEmpty(param.getString("shopAddress"))) {
+            detail.put("shopAddress", param.getString("shopAddress"));
+        }
+        for (String key : Arrays.asList("notice", "logo", "serviceTel")) {
+            if (param.containsKey(key)) {
+                detail.put(key, param.getString(key));
+            }
+        }
+        if (param.containsKey("environmentPic")) {
+            detail.put("environmentPics", String.join(",", list(param.getString("environmentPic"))));
+        }
+        return null;
+    }
+
+    /** param shopId, type ("0" all, "1" 账单入账, "2" 提现支出), page (from 1) -> {list}, newest first. */
+    static Object queryBalanceFlow(Store store, JSONObject param) throws CommandException {
+        String shopId = BusinessCommands.account(store, param.getString("shopId")).getString("shopId");
+        String type = param.getString("type");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : store.findAll("balanceFlows", "shopId", shopId)) {
+            if (isEmpty(type) || "0".equals(type) || type.equals(row.getString("type"))) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparing((JSONObject r) -> r.getString("createTime")).reversed());
+        int page = Math.max(1, param.getIntValue("page"));
+        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+        JSONObject result = new JSONObject(true);
+        result.put("list", new JSONArray(new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)))));
+        return result;
+    }
+
+    /** param shopId, type (1 外卖, 4 拼团, 5 砍价, 6 优选) -> {list: [{year, billList}]}, newest first. */
+    static Object queryAppWSettleList(Store store, JSONObject param) throws CommandException {
+        return bills(store, param.getString("shopId"), param.getString("type"));
+    }
+
+    /** param shopId -> the 团购 bills, as queryAppWSettleList. */
+    static Object queryAppTSettleList(Store store, JSONObject param) throws CommandException {
+        return bills(store, param.getString("shopId"), "2");
+    }
+
+    /** param shopId, amount -> takes the amount from the balance and records a 提现支出 flow; no result. */
+    static Object alipayDrawMoney(Store store, JSONObject param) throws CommandException {
+        JSONObject account = BusinessCommands.account(store, param.getString("shopId"));
+        JSONObject detail = detail(store, account);
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(param.getString("amount"));
+        } catch (RuntimeException e) {
+            throw new CommandException("请输入正确的提现金额");
+        }
+        BigDecimal balance = detail.getBigDecimal("accountBalance");
+        if (amount.signum() <= 0) {
+            throw new CommandException("请输入正确的提现金额");
+        }
+        if (balance == null || amount.compareTo(balance) > 0) {
+            throw new CommandException("提现金额不能大于账户余额");
+        }
+        detail.put("accountBalance", balance.subtract(amount).setScale(2).toPlainString());
+        JSONObject flow = new JSONObject(true);
+        flow.put("shopId", account.getString("shopId"));
+        flow.put("type", "2");
+        flow.put("amount", amount.setScale(2).toPlainString());
+        flow.put("remark", "提现到支付宝");
+        flow.put("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        store.insert("balanceFlows", flow);
+        return null;
+    }
+
+    /** param {} + userKey -> removes the logged-in shop's account and its sessions; no result. */
+    static Object cancleAccount(Store store, JSONObject param) throws CommandException {
+        JSONObject session = store.find("sessions", "userKey", param.getString("userKey"));
+        if (session == null) {
+            throw new CommandException("请先登录");
+        }
+        String shopId = session.getString("shopId");
+        store.table("accounts").removeAll(store.findAll("accounts", "shopId", shopId));
+        store.table("sessions").removeAll(store.findAll("sessions", "shopId", shopId));
+        return null;
+    }
+
+    private static JSONObject bills(Store store, String shopId, String type) throws CommandException {
+        shopId = BusinessCommands.account(store, shopId).getString("shopId");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : store.findAll("settleBills", "shopId", shopId)) {
+            if (row.getString("type").equals(type)) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparing((JSONObject r) -> r.getString("startTime")).reversed());
+        Map<String, JSONArray> years = new LinkedHashMap<>();
+        for (JSONObject row : rows) {
+            years.computeIfAbsent(row.getString("startYear"), y -> new JSONArray()).add(row);
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, JSONArray> e : years.entrySet()) {
+            JSONObject year = new JSONObject(true);
+            year.put("year", e.getKey());
+            year.put("billList", e.getValue());
+            list.add(year);
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("list", list);
+        return result;
+    }
+
+    /** The shop's shopDetails row (created empty on first use). */
+    static JSONObject detail(Store store, JSONObject account) {
+        JSONObject detail = store.find("shopDetails", "shopId", account.getString("shopId"));
+        if (detail == null) {
+            detail = new JSONObject(true);
+            detail.put("shopId", account.getString("shopId"));
+            store.insert("shopDetails", detail);
+        }
+        return detail;
+    }
+
+    /** A comma list as a list, without empty entries. */
+    static List<String> list(String commaList) {
+        List<String> items = new ArrayList<>();
+        for (String item : (commaList == null ? "" : commaList).split(",")) {
+            if (!item.trim().isEmpty()) {
+                items.add(item.trim());
+            }
+        }
+        return items;
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
