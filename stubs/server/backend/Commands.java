@@ -38,6 +38,14 @@ public final class Commands {
         TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
         TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
         TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
+        TABLE.put("readShop/queryShopInfoByShopId", MineCommands::queryShopInfoByShopId);
+        TABLE.put("readShop/appQueryShopDetail", MineCommands::appQueryShopDetail);
+        TABLE.put("writeShop/appUpdateShopInfo", MineCommands::appUpdateShopInfo);
+        TABLE.put("readShop/queryBalanceFlow", MineCommands::queryBalanceFlow);
+        TABLE.put("readSettle/queryAppWSettleList", MineCommands::queryAppWSettleList);
+        TABLE.put("readSettle/queryAppTSettleList", MineCommands::queryAppTSettleList);
+        TABLE.put("writeAccount/alipayDrawMoney", MineCommands::alipayDrawMoney);
+        TABLE.put("writeAccount/cancleAccount", MineCommands::cancleAccount);
     }
 
     private Commands() {
