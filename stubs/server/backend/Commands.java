@@ -14,6 +14,10 @@ public final class Commands {
         TABLE.put("orderpk/queryShopHistoryOrder", PKCommands::queryShopHistoryOrder);
         TABLE.put("orderpk/pSendOrder", PKCommands::pSendOrder);
         TABLE.put("orderpk/pAgreeOrRefuse", PKCommands::pAgreeOrRefuse);
+        TABLE.put("home/queryShopPTodayData", PKAnalysisCommands::queryShopPTodayData);
+        TABLE.put("home/queryShopPStatisticsData", PKAnalysisCommands::queryShopPStatisticsData);
+        TABLE.put("home/queryShopPVisitData", PKAnalysisCommands::queryShopPVisitData);
+        TABLE.put("home/queryShopPVisitDataLastMonth", PKAnalysisCommands::queryShopPVisitDataLastMonth);
         TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
         TABLE.put("writeShop/updateShopBusinessStatus", ShopCommands::updateShopBusinessStatus);
         TABLE.put("readShop/queryCustModular", BusinessCommands::queryCustModular);

@@ -562,7 +562,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag", 2);
                 bundle.putInt("pSaleType",pSaleType);
-                startActivity(CustomerFolwAct.class);
+                startActivity(CustomerFolwAct.class, bundle);
                 break;
             case R.id.order_num_review:
                 // Only an event is posted here. Whatever shows the order history is expected to
