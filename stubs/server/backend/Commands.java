@@ -29,6 +29,15 @@ public final class Commands {
         TABLE.put("wactivity/updateshopReturn", WaimaiCommands::updateshopReturn);
         TABLE.put("commect/queryShopCommectList", WaimaiCommands::queryShopCommectList);
         TABLE.put("commect/updateOrderCommentStatus", WaimaiCommands::updateOrderCommentStatus);
+        TABLE.put("home/queryShopHomePage", WaimaiOrderCommands::queryShopHomePage);
+        TABLE.put("home/shopAppGroupHome", WaimaiOrderCommands::shopAppGroupHome);
+        TABLE.put("shoporder/shopAppOrderList", WaimaiOrderCommands::shopAppOrderList);
+        TABLE.put("grouporder/ShopWebGroupOrderList", WaimaiOrderCommands::shopWebGroupOrderList);
+        TABLE.put("order/acceptOrder", WaimaiOrderCommands::acceptOrder);
+        TABLE.put("order/sendOrder", WaimaiOrderCommands::sendOrder);
+        TABLE.put("order/confirmOrder", WaimaiOrderCommands::confirmOrder);
+        TABLE.put("order/cancelByShop", WaimaiOrderCommands::cancelByShop);
+        TABLE.put("grouporder/shopAppGroupHomeVerificate", WaimaiOrderCommands::shopAppGroupHomeVerificate);
         TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
         TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
         TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
