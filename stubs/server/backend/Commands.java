@@ -20,6 +20,10 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("ractivity/queryAppActivityList", ActivityCommands::queryAppActivityList);
+        TABLE.put("ractivity/queryAppActivityDetail", ActivityCommands::queryAppActivityDetail);
+        TABLE.put("wactivity/addActivity", ActivityCommands::addActivity);
+        TABLE.put("wactivity/updateAppActivityStatus", ActivityCommands::updateAppActivityStatus);
     }
 
     private Commands() {

@@ -1,0 +1,91 @@
+package com.norsalia.shop.activitys.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.norsalia.shop.adapters.ShopFragmentViewPagerAdapter;
+import com.norsalia.shop.base.BaseActivity;
+import com.norsalia.shop.base.BaseFragment;
+import com.norsalia.shop.beans.TabEntity;
+import com.norsalia.shop.fragments.ActivityRecordFragment;
+import com.norsalia.shop.fragments.NewActivityFragment;
+import com.xfjy.business.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 外卖活动管理：两个页签，新建活动（NewActivityFragment）和活动记录（ActivityRecordFragment），
+ * 同 WUserAppriseAct 的页签。
+ */
+public class WActivityManageAct extends BaseActivity {
+    ImageView backIv;
+    TextView titleTv;
+    CommonTabLayout orderTab;
+    ViewPager ordersVp;
+
+    private String[] mTabTitles = {"新建活动", "活动记录"};
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
+    private List<BaseFragment> fragments = new ArrayList<>();
+
+    @Override
+    public int getLayout() {
+        return R.layout.act_w_activity_manage;
+    }
+
+    @Override
+    public void initParms(Bundle parms) {
+
+    }
+
+    @Override
+    public void initView(View view) {
+        backIv.setOnClickListener(this);
+        titleTv.setText(R.string.activity_manage);
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+        fragments.add(new NewActivityFragment());
+        fragments.add(new ActivityRecordFragment());
+        for (String tabTitle : mTabTitles) {
+            mTabEntities.add(new TabEntity(tabTitle, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        }
+        orderTab.setTabData(mTabEntities);
+        ShopFragmentViewPagerAdapter adapter = new ShopFragmentViewPagerAdapter(getSupportFragmentManager());
+        adapter.setFragments(fragments);
+        ordersVp.setAdapter(adapter);
+        ordersVp.setOffscreenPageLimit(fragments.size());
+        ordersVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                orderTab.setCurrentTab(position);
+            }
+        });
+        orderTab.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                ordersVp.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+        });
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        if (v.getId() == R.id.back_iv) {
+            finish();
+        }
+    }
+}
