@@ -24,6 +24,10 @@ public final class Commands {
         TABLE.put("ractivity/queryAppActivityDetail", ActivityCommands::queryAppActivityDetail);
         TABLE.put("wactivity/addActivity", ActivityCommands::addActivity);
         TABLE.put("wactivity/updateAppActivityStatus", ActivityCommands::updateAppActivityStatus);
+        TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
+        TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
+        TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
+        TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
     }
 
     private Commands() {
