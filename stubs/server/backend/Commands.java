@@ -24,6 +24,15 @@ public final class Commands {
         TABLE.put("ractivity/queryAppActivityDetail", ActivityCommands::queryAppActivityDetail);
         TABLE.put("wactivity/addActivity", ActivityCommands::addActivity);
         TABLE.put("wactivity/updateAppActivityStatus", ActivityCommands::updateAppActivityStatus);
+        TABLE.put("readShop/queryBusinessStatus", WaimaiCommands::queryBusinessStatus);
+        TABLE.put("readShop/selectShopBgPic", WaimaiCommands::selectShopBgPic);
+        TABLE.put("writeShop/saveShopBgpic", WaimaiCommands::saveShopBgpic);
+        TABLE.put("readShop/queryWShopPosterInfo", WaimaiCommands::queryWShopPosterInfo);
+        TABLE.put("ractivity/queryShopReturnInfo", WaimaiCommands::queryShopReturnInfo);
+        TABLE.put("wactivity/addShopReturn", WaimaiCommands::addShopReturn);
+        TABLE.put("wactivity/updateshopReturn", WaimaiCommands::updateshopReturn);
+        TABLE.put("commect/queryShopCommectList", WaimaiCommands::queryShopCommectList);
+        TABLE.put("commect/updateOrderCommentStatus", WaimaiCommands::updateOrderCommentStatus);
         TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
         TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
         TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
