@@ -3,17 +3,23 @@ package com.norsalia.shop.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norsalia.shop.activitys.home.XieyiAct;
+import com.norsalia.shop.activitys.printer.DeviceListActivity;
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.tools.SPreUtils;
 import com.xfjy.business.R;
 
 /**
- * 系统设置（MineFragment 的 xtsz_ll，与它同包）：隐私政策。
+ * 系统设置（MineFragment 的 xtsz_ll，与它同包）：隐私政策、蓝牙打印机、网络打印机地址。
  */
 public class ShopSettingAct extends BaseActivity {
+
+    private EditText printerIpEt;
+    private EditText printerPortEt;
 
     @Override
     public int getLayout() {
@@ -29,6 +35,12 @@ public class ShopSettingAct extends BaseActivity {
         ((TextView) findViewById(R.id.title_tv)).setText(R.string.mine_xtsz);
         findViewById(R.id.back_iv).setOnClickListener(this);
         findViewById(R.id.setting_privacy_ll).setOnClickListener(this);
+        findViewById(R.id.printer_bt_ll).setOnClickListener(this);
+        findViewById(R.id.printer_save_tv).setOnClickListener(this);
+        printerIpEt = findViewById(R.id.printer_ip_et);
+        printerPortEt = findViewById(R.id.printer_port_et);
+        printerIpEt.setText((String) SPreUtils.getParam(this, "printer_ip", ""));
+        printerPortEt.setText((String) SPreUtils.getParam(this, "printer_port", "9100"));
     }
 
     @Override
@@ -46,6 +58,14 @@ public class ShopSettingAct extends BaseActivity {
                 bundle.putString("title", getString(R.string.mine_yszc));
                 bundle.putString("url", ContactUtils.getMainPagePrivateXieYiUrl());
                 startActivity(XieyiAct.class, bundle);
+                break;
+            case R.id.printer_bt_ll:
+                startActivity(DeviceListActivity.class);
+                break;
+            case R.id.printer_save_tv:
+                SPreUtils.setParam(this, "printer_ip", printerIpEt.getText().toString().trim());
+                SPreUtils.setParam(this, "printer_port", printerPortEt.getText().toString().trim());
+                toast(R.string.saved);
                 break;
         }
     }
