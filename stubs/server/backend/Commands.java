@@ -9,6 +9,11 @@ public final class Commands {
 
     static {
         TABLE.put("version/checkVersionUpdate", VersionCommands::checkVersionUpdate);
+        TABLE.put("orderpk/queryShopPKOrderList", PKCommands::queryShopPKOrderList);
+        TABLE.put("orderpk/queryShopPKGroupList", PKCommands::queryShopPKGroupList);
+        TABLE.put("orderpk/queryShopHistoryOrder", PKCommands::queryShopHistoryOrder);
+        TABLE.put("orderpk/pSendOrder", PKCommands::pSendOrder);
+        TABLE.put("orderpk/pAgreeOrRefuse", PKCommands::pAgreeOrRefuse);
         TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
         TABLE.put("writeShop/updateShopBusinessStatus", ShopCommands::updateShopBusinessStatus);
         TABLE.put("readShop/queryCustModular", BusinessCommands::queryCustModular);
@@ -37,6 +42,14 @@ public final class Commands {
         TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
         TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
         TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
+        TABLE.put("readShop/queryShopInfoByShopId", MineCommands::queryShopInfoByShopId);
+        TABLE.put("readShop/appQueryShopDetail", MineCommands::appQueryShopDetail);
+        TABLE.put("writeShop/appUpdateShopInfo", MineCommands::appUpdateShopInfo);
+        TABLE.put("readShop/queryBalanceFlow", MineCommands::queryBalanceFlow);
+        TABLE.put("readSettle/queryAppWSettleList", MineCommands::queryAppWSettleList);
+        TABLE.put("readSettle/queryAppTSettleList", MineCommands::queryAppTSettleList);
+        TABLE.put("writeAccount/alipayDrawMoney", MineCommands::alipayDrawMoney);
+        TABLE.put("writeAccount/cancleAccount", MineCommands::cancleAccount);
     }
 
     private Commands() {
