@@ -9,6 +9,11 @@ public final class Commands {
 
     static {
         TABLE.put("version/checkVersionUpdate", VersionCommands::checkVersionUpdate);
+        TABLE.put("orderpk/queryShopPKOrderList", PKCommands::queryShopPKOrderList);
+        TABLE.put("orderpk/queryShopPKGroupList", PKCommands::queryShopPKGroupList);
+        TABLE.put("orderpk/queryShopHistoryOrder", PKCommands::queryShopHistoryOrder);
+        TABLE.put("orderpk/pSendOrder", PKCommands::pSendOrder);
+        TABLE.put("orderpk/pAgreeOrRefuse", PKCommands::pAgreeOrRefuse);
         TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
         TABLE.put("writeShop/updateShopBusinessStatus", ShopCommands::updateShopBusinessStatus);
         TABLE.put("readShop/queryCustModular", BusinessCommands::queryCustModular);
@@ -20,6 +25,10 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("ractivity/queryAppActivityList", ActivityCommands::queryAppActivityList);
+        TABLE.put("ractivity/queryAppActivityDetail", ActivityCommands::queryAppActivityDetail);
+        TABLE.put("wactivity/addActivity", ActivityCommands::addActivity);
+        TABLE.put("wactivity/updateAppActivityStatus", ActivityCommands::updateAppActivityStatus);
         TABLE.put("readShop/queryBusinessStatus", WaimaiCommands::queryBusinessStatus);
         TABLE.put("readShop/selectShopBgPic", WaimaiCommands::selectShopBgPic);
         TABLE.put("writeShop/saveShopBgpic", WaimaiCommands::saveShopBgpic);
@@ -42,6 +51,14 @@ public final class Commands {
         TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
         TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
         TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
+        TABLE.put("readShop/queryShopInfoByShopId", MineCommands::queryShopInfoByShopId);
+        TABLE.put("readShop/appQueryShopDetail", MineCommands::appQueryShopDetail);
+        TABLE.put("writeShop/appUpdateShopInfo", MineCommands::appUpdateShopInfo);
+        TABLE.put("readShop/queryBalanceFlow", MineCommands::queryBalanceFlow);
+        TABLE.put("readSettle/queryAppWSettleList", MineCommands::queryAppWSettleList);
+        TABLE.put("readSettle/queryAppTSettleList", MineCommands::queryAppTSettleList);
+        TABLE.put("writeAccount/alipayDrawMoney", MineCommands::alipayDrawMoney);
+        TABLE.put("writeAccount/cancleAccount", MineCommands::cancleAccount);
     }
 
     private Commands() {
