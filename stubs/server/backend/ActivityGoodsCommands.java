@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 final class ActivityGoodsCommands {
-    private static final String[] GOODS_FIELDS = {"goodsId", "goodsName", "goodsPic", "price", "stock",
+    static final String[] GOODS_FIELDS = {"goodsId", "goodsName", "goodsPic", "price", "stock",
             "unit", "startSaleNum", "onSale"};
 
     private ActivityGoodsCommands() {

@@ -20,6 +20,12 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("goods/queryGoodsType", GoodsCommands::queryGoodsType);
+        TABLE.put("home/sh_queryGoodsList", GoodsCommands::queryGoodsList);
+        TABLE.put("goods/queryGoodsDetail", GoodsCommands::queryGoodsDetail);
+        TABLE.put("goods/addGoodsInfo", GoodsCommands::addGoodsInfo);
+        TABLE.put("goods/updateGoodsInfo", GoodsCommands::updateGoodsInfo);
+        TABLE.put("picture/queryPicListSearch", GoodsCommands::queryPicListSearch);
     }
 
     private Commands() {

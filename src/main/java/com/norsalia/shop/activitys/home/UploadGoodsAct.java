@@ -83,7 +83,7 @@ public class UploadGoodsAct extends BaseActivity {
     private static final int REQUEST_PRO_2 = 243;
     private static final int REQUEST_PRO_3 = 246;
     private static final int REQUEST_PRO_4 = 247;
-    private static final int REQUEST_SALE = 248;
+    private static final int REQUEST_SALE = 249;
     private static final int REQUEST_PHOTO_FROM_SERVER = 245;
     private static final int REQUEST_SKU = 241;
     private static final int UPLOAD_GOODS = 2;
