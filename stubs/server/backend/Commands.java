@@ -31,6 +31,10 @@ public final class Commands {
         TABLE.put("goods/addGoodsInfo", GoodsCommands::addGoodsInfo);
         TABLE.put("goods/updateGoodsInfo", GoodsCommands::updateGoodsInfo);
         TABLE.put("picture/queryPicListSearch", GoodsCommands::queryPicListSearch);
+        TABLE.put("ractivity/queryAppActivityList", ActivityCommands::queryAppActivityList);
+        TABLE.put("ractivity/queryAppActivityDetail", ActivityCommands::queryAppActivityDetail);
+        TABLE.put("wactivity/addActivity", ActivityCommands::addActivity);
+        TABLE.put("wactivity/updateAppActivityStatus", ActivityCommands::updateAppActivityStatus);
         TABLE.put("readShop/queryBusinessStatus", WaimaiCommands::queryBusinessStatus);
         TABLE.put("readShop/selectShopBgPic", WaimaiCommands::selectShopBgPic);
         TABLE.put("writeShop/saveShopBgpic", WaimaiCommands::saveShopBgpic);
