@@ -41,6 +41,8 @@ public final class Commands {
         TABLE.put("readSettle/queryAppTSettleList", MineCommands::queryAppTSettleList);
         TABLE.put("writeAccount/alipayDrawMoney", MineCommands::alipayDrawMoney);
         TABLE.put("writeAccount/cancleAccount", MineCommands::cancleAccount);
+        TABLE.put("readShop/queryShopBusinessInfo", MineCommands::queryShopBusinessInfo);
+        TABLE.put("readShop/queryPkTypeName", MineCommands::queryPkTypeName);
     }
 
     private Commands() {

@@ -21,6 +21,8 @@ import java.util.Map;
  * environmentPics and bussPics (comma lists).
  * balanceFlows: shopId, type (1 账单入账, 2 提现支出), amount, remark, createTime "yyyy-MM-dd HH:mm:ss".
  * settleBills: a SettlementBean plus shopId, type (business code) and startTime (sort key).
+ * businessRates: the platform's commission settings (WorkDetailResultBean fields); pkTypes: 拼团/砍价
+ * categories {supTypeId, supTypeName, type "1" 拼团 / "2" 砍价}.
  */
 final class MineCommands {
     static final int PAGE_SIZE = 10;
@@ -156,6 +158,81 @@ final class MineCommands {
         store.table("accounts").removeAll(store.findAll("accounts", "shopId", shopId));
         store.table("sessions").removeAll(store.findAll("sessions", "shopId", shopId));
         return null;
+    }
+
+    /**
+     * param shopId -> WorkDetailResultBean.ResultBean: the platform's rates (businessRates) and, per
+     * business, whether the shop joined it, its platformStatus (default "1"), categories and W settings.
+     */
+    static Object queryShopBusinessInfo(Store store, JSONObject param) throws CommandException {
+        String shopId = BusinessCommands.account(store, param.getString("shopId")).getString("shopId");
+        JSONObject result = new JSONObject(true);
+        result.putAll(store.object("businessRates"));
+        JSONObject w = business(store, shopId, "1");
+        result.put("isOpenW", w == null ? "0" : "1");
+        if (w != null) {
+            result.put("wPlatformStatus", status(w));
+            result.put("deliveryType", w.getString("deliveryType"));
+            result.put("isPickup", w.getString("isPickup"));
+            putTypeNames(store, result, "wshopType", w);
+        }
+        JSONObject t = business(store, shopId, "2");
+        result.put("isOpenT", t == null ? "0" : "1");
+        if (t != null) {
+            result.put("tPlatformStatus", status(t));
+            putTypeNames(store, result, "tshopType", t);
+        }
+        for (String[] pk : new String[][]{{"4", "p"}, {"5", "k"}}) {
+            JSONObject row = business(store, shopId, pk[0]);
+            result.put(pk[1] + "Status", row == null ? "" : status(row));
+            JSONObject type = row == null ? null : store.find("pkTypes", "supTypeId", row.getString("businessTypeId"));
+            result.put(pk[1] + "TypeName", type == null ? null : type.getString("supTypeName"));
+        }
+        JSONObject y = business(store, shopId, "6");
+        result.put("isOpenY", y == null ? "0" : "1");
+        result.put("yPlatformStatus", y == null ? null : status(y));
+        result.put("isOpenM", business(store, shopId, "7") == null ? "0" : "1");
+        return result;
+    }
+
+    /** param type ("1" 拼团, "2" 砍价) -> {list: [{supTypeId, supTypeName}]}. */
+    static Object queryPkTypeName(Store store, JSONObject param) throws CommandException {
+        JSONArray list = new JSONArray();
+        for (JSONObject row : store.findAll("pkTypes", "type", param.getString("type"))) {
+            JSONObject bean = new JSONObject(true);
+            bean.put("supTypeId", row.getString("supTypeId"));
+            bean.put("supTypeName", row.getString("supTypeName"));
+            list.add(bean);
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("list", list);
+        return result;
+    }
+
+    private static JSONObject business(Store store, String shopId, String type) {
+        for (JSONObject row : store.findAll("shopBusinesses", "shopId", shopId)) {
+            if (type.equals(row.getString("type"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String status(JSONObject business) {
+        String status = business.getString("platformStatus");
+        return isEmpty(status) ? "1" : status;
+    }
+
+    /** key1/key2: "parent>child" of the first two categories in businessTypeId (shopTypes ids). */
+    private static void putTypeNames(Store store, JSONObject result, String key, JSONObject business) {
+        int n = 0;
+        for (String id : list(business.getString("businessTypeId"))) {
+            JSONObject type = store.find("shopTypes", "supTypeId", id);
+            if (type != null && n < 2) {
+                JSONObject parent = store.find("shopTypes", "supTypeId", type.getString("parentId"));
+                result.put(key + (++n), (parent == null ? "" : parent.getString("supTypeName") + ">") + type.getString("supTypeName"));
+            }
+        }
     }
 
     private static JSONObject bills(Store store, String shopId, String type) throws CommandException {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
@@ -50,89 +50,89 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 public class BussinessDetailAct extends BaseActivity {
-    @Bind(R.id.back_iv)
+    @BindView(R.id.back_iv)
     ImageView backIv;
-    @Bind(R.id.title_fg)
+    @BindView(R.id.title_fg)
     View titleFg;
-    @Bind(R.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @Bind(R.id.right_iv)
+    @BindView(R.id.right_iv)
     ImageView rightIv;
-    @Bind(R.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @Bind(R.id.back_tv)
+    @BindView(R.id.back_tv)
     TextView backTv;
-    @Bind(R.id.w_img)
+    @BindView(R.id.w_img)
     ImageView wImg;
-    @Bind(R.id.w_dispatch_style)
+    @BindView(R.id.w_dispatch_style)
     TextView wDispatchStyle;
-    @Bind(R.id.w_open_state)
+    @BindView(R.id.w_open_state)
     TextView wOpenState;
-    @Bind(R.id.w_dispatch_arrow)
+    @BindView(R.id.w_dispatch_arrow)
     AppCompatTextView wDispatchArrow;
-    @Bind(R.id.w_open_ll)
+    @BindView(R.id.w_open_ll)
     LinearLayout wOpenLl;
-    @Bind(R.id.w_line)
+    @BindView(R.id.w_line)
     View wLine;
-    @Bind(R.id.w_type_ll)
+    @BindView(R.id.w_type_ll)
     LinearLayout wTypeLl;
-    @Bind(R.id.choose_w_business_type)
+    @BindView(R.id.choose_w_business_type)
     TextView chooseWBusinessType;
-    @Bind(R.id.w_business_type_arrow)
+    @BindView(R.id.w_business_type_arrow)
     AppCompatTextView wBusinessTypeArrow;
-    @Bind(R.id.w_open)
+    @BindView(R.id.w_open)
     TextView wOpen;
-    @Bind(R.id.w_good_ll)
+    @BindView(R.id.w_good_ll)
     LinearLayout wGoodLl;
-    @Bind(R.id.w_comm_good_price)
+    @BindView(R.id.w_comm_good_price)
     TextView wCommGoodPrice;
-    @Bind(R.id.w_box_ll)
+    @BindView(R.id.w_box_ll)
     LinearLayout wBoxLl;
-    @Bind(R.id.w_comm_box_price)
+    @BindView(R.id.w_comm_box_price)
     TextView wCommBoxPrice;
-    @Bind(R.id.t_img)
+    @BindView(R.id.t_img)
     ImageView tImg;
-    @Bind(R.id.s_img)
+    @BindView(R.id.s_img)
     ImageView sImg;
-    @Bind(R.id.t_open_state)
+    @BindView(R.id.t_open_state)
     TextView tOpenState;
-    @Bind(R.id.t_open_ll)
+    @BindView(R.id.t_open_ll)
     LinearLayout tOpenLl;
-    @Bind(R.id.t_type_ll)
+    @BindView(R.id.t_type_ll)
     LinearLayout tTypeLl;
-    @Bind(R.id.choose_t_business_type)
+    @BindView(R.id.choose_t_business_type)
     TextView chooseTBusinessType;
-    @Bind(R.id.t_business_type_arrow)
+    @BindView(R.id.t_business_type_arrow)
     AppCompatTextView tBusinessTypeArrow;
-    @Bind(R.id.t_open)
+    @BindView(R.id.t_open)
     TextView tOpen;
-    @Bind(R.id.p_open_state)
+    @BindView(R.id.p_open_state)
     TextView pOpenState;
-    @Bind(R.id.p_open_ll)
+    @BindView(R.id.p_open_ll)
     LinearLayout pOpenLl;
-    @Bind(R.id.p_type_ll)
+    @BindView(R.id.p_type_ll)
     LinearLayout pTypeLl;
-    @Bind(R.id.choose_p_business_type)
+    @BindView(R.id.choose_p_business_type)
     TextView choosePBusinessType;
-    @Bind(R.id.p_business_type_arrow)
+    @BindView(R.id.p_business_type_arrow)
     AppCompatTextView pBusinessTypeArrow;
-    @Bind(R.id.p_open)
+    @BindView(R.id.p_open)
     TextView pOpen;
-    @Bind(R.id.youTag)
+    @BindView(R.id.you_tag)
     TextView youTag;
-    @Bind(R.id.t_good_ll)
+    @BindView(R.id.t_good_ll)
     LinearLayout tGoodLl;
-    @Bind(R.id.t_comm_rate)
+    @BindView(R.id.t_comm_rate)
     TextView tCommRate;
-    @Bind(R.id.switch_btn)
+    @BindView(R.id.switch_btn)
     SwitchButton switchBtn;
-    @Bind(R.id.pTag)
+    @BindView(R.id.p_tag)
     TextView pTag;
-    @Bind(R.id.not_open_p_ll)
+    @BindView(R.id.not_open_pll)
     LinearLayout notOpenPll;
-    @Bind(R.id.goodText)
+    @BindView(R.id.good_text)
     TextView goodText;
-    @Bind(R.id.boxText)
+    @BindView(R.id.box_text)
     TextView boxText;
     private static final int SEARCH_DETAIL_SUCCESS = 1;
     private static final int ADD_SHOP_SUCCESS = 2;
@@ -144,6 +144,7 @@ public class BussinessDetailAct extends BaseActivity {
     private int dispatchType = 1;
     private StringBuffer wTypeIds = new StringBuffer();
     private StringBuffer tTypeIds = new StringBuffer();
+    private StringBuffer yTypeIds = new StringBuffer();
     private BubbleDialog bubbleDialog;
     private View noticeView;
     private TextView noticeTextView;
@@ -640,7 +641,7 @@ public class BussinessDetailAct extends BaseActivity {
                 openShop(7, tTypeIds.toString(), "");
                 break;
             case R.id.y_open:
-                openShop(6, tTypeIds.toString(), "");
+                openShop(6, yTypeIds.toString(), "");
                 break;
             case R.id.p_open:
                 if (!TextUtils.isEmpty(pType)) {
@@ -659,45 +660,45 @@ public class BussinessDetailAct extends BaseActivity {
         }
     }
 
-    @Bind(R.id.k_open)
+    @BindView(R.id.k_open)
     TextView kOpen;
-    @Bind(R.id.k_type_ll)
+    @BindView(R.id.k_type_ll)
     LinearLayout kTypeLl;
-    @Bind(R.id.choose_k_business_type)
+    @BindView(R.id.choose_k_business_type)
     TextView chooseKBusinessType;
-    @Bind(R.id.k_business_type_arrow)
+    @BindView(R.id.k_business_type_arrow)
     AppCompatTextView kBusinessTypeArrow;
-    @Bind(R.id.get_self)
+    @BindView(R.id.get_self)
     TextView getSelf;
-    @Bind(R.id.k_open_state)
+    @BindView(R.id.k_open_state)
     TextView kOpenState;
-    @Bind(R.id.k_open_ll)
+    @BindView(R.id.k_open_ll)
     LinearLayout kOpenLl;
-    @Bind(R.id.kTag)
+    @BindView(R.id.k_tag)
     TextView kTag;
-    @Bind(R.id.notOpenK)
+    @BindView(R.id.not_open_kll)
     LinearLayout notOpenKll;
-    @Bind(R.id.y_type_ll)
+    @BindView(R.id.y_type_ll)
     LinearLayout yTypeLl;
-    @Bind(R.id.choose_y_business_type)
+    @BindView(R.id.choose_y_business_type)
     TextView chooseYBusinessType;
-    @Bind(R.id.y_business_type_arrow)
+    @BindView(R.id.y_business_type_arrow)
     AppCompatTextView yBusinessTypeArrow;
-    @Bind(R.id.y_open)
+    @BindView(R.id.y_open)
     TextView yOpen;
-    @Bind(R.id.y_open_state)
+    @BindView(R.id.y_open_state)
     TextView yOpenState;
-    @Bind(R.id.y_open_ll)
+    @BindView(R.id.y_open_ll)
     LinearLayout yOpenLl;
-    @Bind(R.id.notOpenY)
+    @BindView(R.id.not_open_yll)
     LinearLayout notOpenYll;
-    @Bind(R.id.myt_open_state)
+    @BindView(R.id.myt_open_state)
     TextView mytOpenState;
-    @Bind(R.id.myt_open_ll)
+    @BindView(R.id.myt_open_ll)
     LinearLayout mytOpenLl;
-    @Bind(R.id.myt_open)
+    @BindView(R.id.myt_open)
     TextView mytOpen;
-    @Bind(R.id.notOpenMyt)
+    @BindView(R.id.not_open_myt)
     LinearLayout notOpenMyt;
 
     /**
@@ -756,6 +757,11 @@ public class BussinessDetailAct extends BaseActivity {
                     mCheckedBeanMap = (Map<String, TypeResult.ResultBean.TypeBean>) data.getExtras().getSerializable("checkTypeBeen");
                     mFatherTypeBeen = (TypeResult.ResultBean.TypeBean) data.getExtras().getSerializable("fatherTypeBean");
                     setTCheckedTypeBeen();
+                    break;
+                case Y_CHOOSE_PINPEI_RESULT:
+                    mCheckedBeanMap = (Map<String, TypeResult.ResultBean.TypeBean>) data.getExtras().getSerializable("checkTypeBeen");
+                    mFatherTypeBeen = (TypeResult.ResultBean.TypeBean) data.getExtras().getSerializable("fatherTypeBean");
+                    setYCheckedTypeBeen();
                     break;
             }
         }
@@ -816,6 +822,20 @@ public class BussinessDetailAct extends BaseActivity {
                 wlItem.setText(mFatherTypeBeen.getSupTypeName() + ">" + stringList.get(i));
                 tTypeLl.addView(view);
             }
+        }
+    }
+
+    // 优选品类：选中的名称显示在选择框里，id 由 y_open 提交
+    private void setYCheckedTypeBeen() {
+        if (mCheckedBeanMap != null && mCheckedBeanMap.size() > 0) {
+            StringBuffer names = new StringBuffer();
+            yTypeIds = new StringBuffer();
+            for (TypeResult.ResultBean.TypeBean mTypeBeen : mCheckedBeanMap.values()) {
+                names.append(names.length() > 0 ? "," : "").append(mTypeBeen.getSupTypeName());
+                yTypeIds.append(mTypeBeen.getSupTypeId()).append(",");
+            }
+            chooseYBusinessType.setText(mFatherTypeBeen.getSupTypeName() + ">" + names);
+            chooseYBusinessType.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
         }
     }
 
