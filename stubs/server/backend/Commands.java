@@ -18,6 +18,17 @@ public final class Commands {
         TABLE.put("home/queryShopPStatisticsData", PKAnalysisCommands::queryShopPStatisticsData);
         TABLE.put("home/queryShopPVisitData", PKAnalysisCommands::queryShopPVisitData);
         TABLE.put("home/queryShopPVisitDataLastMonth", PKAnalysisCommands::queryShopPVisitDataLastMonth);
+        TABLE.put("readShop/queryPKOrderAfter", PKHomeCommands::queryPKOrderAfter);
+        TABLE.put("orderafter/updateStatusByOrderType", PKHomeCommands::updateStatusByOrderType);
+        TABLE.put("rpgoods/queryTypeListForAddGoods", PKGoodsCommands::queryTypeListForAddGoods);
+        TABLE.put("rpgoods/queryPGoodsListForShop", (s, p) -> PKGoodsCommands.goodsList(s, p, "4"));
+        TABLE.put("pgoods/downPGoods", (s, p) -> PKGoodsCommands.down(s, p, "4"));
+        TABLE.put("pgoods/deletePGoods", (s, p) -> PKGoodsCommands.delete(s, p, "4"));
+        TABLE.put("pgoods/addPGoodsInfo", (s, p) -> PKGoodsCommands.add(s, p, "4"));
+        TABLE.put("rpgoods/queryKGoodsListForShop", (s, p) -> PKGoodsCommands.goodsList(s, p, "5"));
+        TABLE.put("pgoods/downKGoods", (s, p) -> PKGoodsCommands.down(s, p, "5"));
+        TABLE.put("pgoods/deleteKGoods", (s, p) -> PKGoodsCommands.delete(s, p, "5"));
+        TABLE.put("pgoods/addKGoodsInfo", (s, p) -> PKGoodsCommands.add(s, p, "5"));
         TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
         TABLE.put("writeShop/updateShopBusinessStatus", ShopCommands::updateShopBusinessStatus);
         TABLE.put("readShop/queryCustModular", BusinessCommands::queryCustModular);
