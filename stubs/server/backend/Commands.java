@@ -43,6 +43,9 @@ public final class Commands {
         TABLE.put("shoporder/shopAppOrderList", WaimaiOrderCommands::shopAppOrderList);
         TABLE.put("grouporder/ShopWebGroupOrderList", WaimaiOrderCommands::shopWebGroupOrderList);
         TABLE.put("order/acceptOrder", WaimaiOrderCommands::acceptOrder);
+        TABLE.put("print/queryOrderPrint", PrintCommands::queryOrderPrint);
+        TABLE.put("print/updatePrintStatus", PrintCommands::updatePrintStatus);
+        TABLE.put("shoporder/queryReadyOrderCount", PrintCommands::queryReadyOrderCount);
         TABLE.put("order/sendOrder", WaimaiOrderCommands::sendOrder);
         TABLE.put("order/confirmOrder", WaimaiOrderCommands::confirmOrder);
         TABLE.put("order/cancelByShop", WaimaiOrderCommands::cancelByShop);

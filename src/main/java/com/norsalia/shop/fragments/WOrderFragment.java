@@ -1,14 +1,20 @@
 package com.norsalia.shop.fragments;
 
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.norsalia.shop.activitys.printer.PrintTools;
 import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.beans.PrintDataResult;
 import com.norsalia.shop.beans.WOrderBean;
 import com.norsalia.shop.events.ShowRightIvEvent;
 import com.norsalia.shop.interfaces.OkHttpListener;
 import com.norsalia.shop.net.OkHttpUtils;
+import com.norsalia.shop.tools.SPreUtils;
 import com.norsalia.shop.ui.NoticeDialog;
 import com.norsalia.shop.ui.ViewHolder;
 import com.xfjy.business.R;
@@ -20,7 +26,8 @@ import java.util.Map;
 
 /**
  * 外卖订单 tab of WaimaiMainFragment: the shop's orders, newest first, with the action each
- * order's status allows (接单/拒单, 配送, 送达). Each load tells the title bar the 预定单 count.
+ * order's status allows (接单/拒单, 配送, 送达) and 打印 (the customer receipt on the network printer
+ * of the system settings). Each load tells the title bar the 预定单 count.
  */
 public class WOrderFragment extends PagedListFragment<WOrderBean> {
     private static final String[] STATUS = {"", "待接单", "待配送", "配送中", "已完成", "已取消"};
@@ -29,6 +36,24 @@ public class WOrderFragment extends PagedListFragment<WOrderBean> {
             {"送达", ContactUtils.COMFIRM_ORDER}};
 
     private int yddCount;
+
+    /** PrintTools reports here: PRINT_SUCCESS / PRINT_FAIL with the orderId. */
+    @SuppressLint("HandlerLeak")
+    private final Handler printHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == ContactUtils.PRINT_SUCCESS) {
+                toast("打印成功");
+                Map<String, String> params = new HashMap<>();
+                params.put("shopId", ContactUtils.SHOPID);
+                params.put("orderId", (String) msg.obj);
+                OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.PRINT_MORLAY,
+                        ContactUtils.UPDATE_PRINT_STATUS, params, new PrintListener());
+            } else if (msg.what == ContactUtils.PRINT_FAIL) {
+                toast("打印失败，请检查打印机");
+            }
+        }
+    };
 
     @Override
     protected String[] command() {
@@ -57,6 +82,13 @@ public class WOrderFragment extends PagedListFragment<WOrderBean> {
         holder.setText(R.id.goods_tv, order.getGoodsDesc());
         holder.setText(R.id.price_tv, "￥" + order.getTotalPrice());
         holder.setVisible(R.id.refuse_tv, status == 1);
+        holder.setVisible(R.id.print_tv, true);
+        holder.getView(R.id.print_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                print(order);
+            }
+        });
         holder.getView(R.id.refuse_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,6 +115,51 @@ public class WOrderFragment extends PagedListFragment<WOrderBean> {
                     act(action[1], order);
                 }
             });
+        }
+    }
+
+    /** Fetches the order's receipt and prints it. */
+    private void print(WOrderBean order) {
+        Map<String, String> params = new HashMap<>();
+        params.put("shopId", ContactUtils.SHOPID);
+        params.put("orderId", order.getOrderId());
+        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", ContactUtils.PRINT_MORLAY,
+                ContactUtils.QUERY_ORDER_PRINT, params, new PrintListener() {
+                    @Override
+                    public void success(String result) {
+                        PrintDataResult.PrintDataBean bean = JSON.parseObject(result, PrintDataResult.class).getResult();
+                        new PrintTools().netPrint(getActivity(), bean, (String) SPreUtils.getParam(getActivity(), "printer_ip", ""),
+                                (String) SPreUtils.getParam(getActivity(), "printer_port", "9100"),
+                                Integer.parseInt(bean.getPrintTimes()), printHandler, 2);
+                    }
+                });
+    }
+
+    private class PrintListener implements OkHttpListener {
+        @Override
+        public void start() {
+        }
+
+        @Override
+        public void success(String result) {
+        }
+
+        @Override
+        public void fail(String desc) {
+            toast(desc);
+        }
+
+        @Override
+        public void connectFail(String message) {
+            toast(R.string.bad_network);
+        }
+
+        @Override
+        public void end() {
+        }
+
+        @Override
+        public void logout() {
         }
     }
 
