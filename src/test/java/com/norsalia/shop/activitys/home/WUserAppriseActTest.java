@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Rows;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -51,14 +52,7 @@ public class WUserAppriseActTest {
 
     /** The nicknames listed on pager page i. */
     private static List<String> reviews(ViewPager pager, int i) {
-        RecyclerView list = (RecyclerView) ((ViewGroup) pager.getChildAt(i)).findViewById(R.id.rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        List<String> names = new ArrayList<>();
-        for (int row = 0; row < list.getChildCount(); row++) {
-            names.add(text(list.getChildAt(row), R.id.nickname_tv));
-        }
-        return names;
+        return Rows.texts((RecyclerView) pager.getChildAt(i).findViewById(R.id.rv), R.id.nickname_tv);
     }
 
     @Test
@@ -79,10 +73,10 @@ public class WUserAppriseActTest {
 
         ViewPager pager = activity.findViewById(R.id.order_pager);
         Loop.until(() -> pager.getChildCount() == 4 && reviews(pager, 3).size() == 1);
-        assertEquals(java.util.Arrays.asList("小张", "小李", "小王"), reviews(pager, 0));
-        assertEquals(java.util.Arrays.asList("小王"), reviews(pager, 1));
-        assertEquals(java.util.Arrays.asList("小李"), reviews(pager, 2));
-        assertEquals(java.util.Arrays.asList("小张"), reviews(pager, 3));
+        assertEquals(Arrays.asList("小张", "小李", "小王"), reviews(pager, 0));
+        assertEquals(Arrays.asList("小王"), reviews(pager, 1));
+        assertEquals(Arrays.asList("小李"), reviews(pager, 2));
+        assertEquals(Arrays.asList("小张"), reviews(pager, 3));
 
         tabs.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
