@@ -17,6 +17,14 @@ public final class Commands {
         TABLE.put("writeShop/addShopByType", BusinessCommands::addShopByType);
         TABLE.put("writeShop/updateLoginType", BusinessCommands::updateLoginType);
         TABLE.put("home/queryShopMHomeInfo", MytCommands::queryShopMHomeInfo);
+        TABLE.put("readOrderMyt/queryShopOrderMytList", MytCommands::queryShopOrderMytList);
+        TABLE.put("readOrderMyt/queryShopOrderMytCount", MytCommands::queryShopOrderMytCount);
+        TABLE.put("readOrderMyt/queryShopOrderMytDetail", MytCommands::queryShopOrderMytDetail);
+        TABLE.put("readOrderMyt/queryShopMytDispatchLogisticsFlow", MytCommands::queryShopMytDispatchLogisticsFlow);
+        TABLE.put("readOrderMyt/queryShopOrderMytCoordinate", MytCommands::queryShopOrderMytCoordinate);
+        TABLE.put("readShop/queryShopMWalletStatistics", MytCommands::queryShopMWalletStatistics);
+        TABLE.put("readShop/queryShopMWalletDetails", MytCommands::queryShopMWalletDetails);
+        TABLE.put("orderpk/queryShopOrderPKNums", PkCommands::queryShopOrderPKNums);
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);

@@ -297,6 +297,7 @@ public class MoneyBagDetailAct extends BaseActivity {
                 if (bean != null && bean.getResult() != null) {
                     if (bean.getResult().getList() != null) {
                         datas.addAll(bean.getResult().getList());
+                        currentPage++;
                     }
                     // The list is marked complete only when the accumulated row count exactly
                     // equals the server's count. For example, 20 rows loaded against a count of 20
