@@ -9,6 +9,11 @@ public final class Commands {
 
     static {
         TABLE.put("version/checkVersionUpdate", VersionCommands::checkVersionUpdate);
+        TABLE.put("orderpk/queryShopPKOrderList", PKCommands::queryShopPKOrderList);
+        TABLE.put("orderpk/queryShopPKGroupList", PKCommands::queryShopPKGroupList);
+        TABLE.put("orderpk/queryShopHistoryOrder", PKCommands::queryShopHistoryOrder);
+        TABLE.put("orderpk/pSendOrder", PKCommands::pSendOrder);
+        TABLE.put("orderpk/pAgreeOrRefuse", PKCommands::pAgreeOrRefuse);
         TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
         TABLE.put("writeShop/updateShopBusinessStatus", ShopCommands::updateShopBusinessStatus);
         TABLE.put("readShop/queryCustModular", BusinessCommands::queryCustModular);
@@ -24,10 +29,31 @@ public final class Commands {
         TABLE.put("readOrderMyt/queryShopOrderMytCoordinate", MytCommands::queryShopOrderMytCoordinate);
         TABLE.put("readShop/queryShopMWalletStatistics", MytCommands::queryShopMWalletStatistics);
         TABLE.put("readShop/queryShopMWalletDetails", MytCommands::queryShopMWalletDetails);
-        TABLE.put("orderpk/queryShopOrderPKNums", PkCommands::queryShopOrderPKNums);
+        TABLE.put("orderpk/queryShopOrderPKNums", PKCommands::queryShopOrderPKNums);
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("readShop/queryBusinessStatus", WaimaiCommands::queryBusinessStatus);
+        TABLE.put("readShop/selectShopBgPic", WaimaiCommands::selectShopBgPic);
+        TABLE.put("writeShop/saveShopBgpic", WaimaiCommands::saveShopBgpic);
+        TABLE.put("readShop/queryWShopPosterInfo", WaimaiCommands::queryWShopPosterInfo);
+        TABLE.put("ractivity/queryShopReturnInfo", WaimaiCommands::queryShopReturnInfo);
+        TABLE.put("wactivity/addShopReturn", WaimaiCommands::addShopReturn);
+        TABLE.put("wactivity/updateshopReturn", WaimaiCommands::updateshopReturn);
+        TABLE.put("commect/queryShopCommectList", WaimaiCommands::queryShopCommectList);
+        TABLE.put("commect/updateOrderCommentStatus", WaimaiCommands::updateOrderCommentStatus);
+        TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
+        TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
+        TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
+        TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
+        TABLE.put("readShop/queryShopInfoByShopId", MineCommands::queryShopInfoByShopId);
+        TABLE.put("readShop/appQueryShopDetail", MineCommands::appQueryShopDetail);
+        TABLE.put("writeShop/appUpdateShopInfo", MineCommands::appUpdateShopInfo);
+        TABLE.put("readShop/queryBalanceFlow", MineCommands::queryBalanceFlow);
+        TABLE.put("readSettle/queryAppWSettleList", MineCommands::queryAppWSettleList);
+        TABLE.put("readSettle/queryAppTSettleList", MineCommands::queryAppTSettleList);
+        TABLE.put("writeAccount/alipayDrawMoney", MineCommands::alipayDrawMoney);
+        TABLE.put("writeAccount/cancleAccount", MineCommands::cancleAccount);
     }
 
     private Commands() {

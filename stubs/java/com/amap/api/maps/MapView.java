@@ -1,7 +1,8 @@
 /*
- * Stand-in for the AMap map SDK's map view (a map renderer; no registry serves it): a plain view
- * with no tiles that draws each marker's icon at its place within the camera bounds (less the
- * padding), its bottom centre on the point. Without bounds it draws no markers.
+ * Stand-in for the AMap map SDK's map view (a map renderer; no registry serves it): draws no tiles,
+ * only each marker's icon with its bottom centre on the marker's point as the camera sees it;
+ * dragging a finger over it pans its AMap's camera. The lifecycle calls the SDK requires have
+ * nothing to start, stop or save here.
  */
 package com.amap.api.maps;
 
@@ -10,20 +11,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 
-public class MapView extends View {
+public class MapView extends FrameLayout {
     private final AMap map = new AMap(this);
-
-    public MapView(Context context) {
-        this(context, null);
-    }
+    private float lastX;
+    private float lastY;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     public AMap getMap() {
@@ -48,25 +49,33 @@ public class MapView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (map.bounds == null || map.bounds.southwest == null) {
-            return;
-        }
-        LatLng sw = map.bounds.southwest;
-        LatLng ne = map.bounds.northeast;
-        int pad = Math.min(map.padding, Math.min(getWidth(), getHeight()) / 2);
-        for (Marker marker : map.markers) {
+        LatLng centre = map.getCameraPosition().target;
+        double scale = map.pixelsPerDegree();
+        for (Marker marker : map.getMapScreenMarkers()) {
             Bitmap icon = marker.getIcon();
-            if (icon == null) {
-                continue;
+            if (icon != null) {
+                LatLng p = marker.getPosition();
+                float x = (float) (getWidth() / 2 + (p.longitude - centre.longitude) * scale);
+                float y = (float) (getHeight() / 2 - (p.latitude - centre.latitude) * scale);
+                canvas.drawBitmap(icon, x - icon.getWidth() / 2f, y - icon.getHeight(), null);
             }
-            LatLng p = marker.getPosition();
-            float x = pad + fraction(p.longitude, sw.longitude, ne.longitude) * (getWidth() - 2 * pad);
-            float y = pad + (1 - fraction(p.latitude, sw.latitude, ne.latitude)) * (getHeight() - 2 * pad);
-            canvas.drawBitmap(icon, x - icon.getWidth() / 2f, y - icon.getHeight(), null);
         }
     }
 
-    private static float fraction(double value, double min, double max) {
-        return max == min ? 0.5f : (float) ((value - min) / (max - min));
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = event.getX();
+                lastY = event.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                map.pan(event.getX() - lastX, event.getY() - lastY);
+                lastX = event.getX();
+                lastY = event.getY();
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
     }
 }

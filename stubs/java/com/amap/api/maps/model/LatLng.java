@@ -1,9 +1,10 @@
 /*
- * Stand-in for the AMap map SDK's coordinate (a map renderer; no registry serves it).
+ * Stand-in for the AMap map SDK's coordinate (a map renderer; no registry serves it): latitude and
+ * longitude in degrees.
  */
 package com.amap.api.maps.model;
 
-public final class LatLng {
+public class LatLng {
     public final double latitude;
     public final double longitude;
 
