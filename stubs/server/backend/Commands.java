@@ -33,6 +33,10 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("ractivity/queryAppActivityList", ActivityCommands::queryAppActivityList);
+        TABLE.put("ractivity/queryAppActivityDetail", ActivityCommands::queryAppActivityDetail);
+        TABLE.put("wactivity/addActivity", ActivityCommands::addActivity);
+        TABLE.put("wactivity/updateAppActivityStatus", ActivityCommands::updateAppActivityStatus);
         TABLE.put("readShop/queryBusinessStatus", WaimaiCommands::queryBusinessStatus);
         TABLE.put("readShop/selectShopBgPic", WaimaiCommands::selectShopBgPic);
         TABLE.put("writeShop/saveShopBgpic", WaimaiCommands::saveShopBgpic);
