@@ -79,6 +79,19 @@ final class PKCommands {
         return null;
     }
 
+    /** param shopId, orderType -> {orderNum}: the shop's orders of that type waiting on it (待发货 or 待退款). */
+    static Object queryShopOrderPKNums(Store store, JSONObject param) throws CommandException {
+        int count = 0;
+        for (JSONObject order : orders(store, param)) {
+            if ("2".equals(order.getString("status")) || "3".equals(order.getString("status"))) {
+                count++;
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("orderNum", count);
+        return result;
+    }
+
     /** The shop's orders of param orderType. */
     static List<JSONObject> orders(Store store, JSONObject param) throws CommandException {
         List<JSONObject> rows = store.findAll("pkOrders", "shopId", shopId(param));

@@ -7,25 +7,32 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: lays a RecyclerView out tall enough for its rows and reads them. */
+/** Reads a RecyclerView's rows as its adapter binds them, laid out or not. */
 public final class Rows {
     private Rows() {
     }
 
-    public static List<View> of(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 20000);
+    /** Row i, bound by the list's own adapter. */
+    public static View row(RecyclerView rv, int i) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** Every row. */
+    public static List<View> of(RecyclerView rv) {
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rows.add(row(rv, i));
         }
         return rows;
     }
 
     /** The text of the view id in each row. */
-    public static List<String> texts(RecyclerView list, int id) {
+    public static List<String> texts(RecyclerView rv, int id) {
         List<String> texts = new ArrayList<>();
-        for (View row : of(list)) {
+        for (View row : of(rv)) {
             texts.add(((TextView) row.findViewById(id)).getText().toString());
         }
         return texts;
