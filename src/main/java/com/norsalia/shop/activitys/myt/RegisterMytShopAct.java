@@ -77,6 +77,7 @@ public class RegisterMytShopAct extends BaseActivity {
         titleTv.setText("入驻审核");
         backIv.setOnClickListener(this);
         backTv.setOnClickListener(this);
+        sureBtn.setOnClickListener(this);
     }
 
     @Override
