@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norsalia.shop.activitys.activity.AddressManagerAct;
+import com.norsalia.shop.activitys.activity.WActivityManageAct;
 import com.norsalia.shop.activitys.home.WShopSettingAct;
 import com.norsalia.shop.activitys.home.WUserAppriseAct;
 import com.norsalia.shop.base.ContactUtils;
@@ -16,6 +17,7 @@ public class WMainFragment extends ShopHomeFragment {
     TextView shopSettingTv;
     TextView userAppriseTv;
     TextView addressTv;
+    TextView activityTv;
 
     @Override
     protected int getLayoutId() {
@@ -38,6 +40,7 @@ public class WMainFragment extends ShopHomeFragment {
         shopSettingTv.setOnClickListener(this);
         userAppriseTv.setOnClickListener(this);
         addressTv.setOnClickListener(this);
+        activityTv.setOnClickListener(this);
     }
 
     @Override
@@ -51,6 +54,9 @@ public class WMainFragment extends ShopHomeFragment {
                 break;
             case R.id.address_tv:
                 startActivity(AddressManagerAct.class);
+                break;
+            case R.id.activity_tv:
+                startActivity(WActivityManageAct.class);
                 break;
         }
     }

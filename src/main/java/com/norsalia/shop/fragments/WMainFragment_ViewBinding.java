@@ -15,6 +15,7 @@ public class WMainFragment_ViewBinding<T extends WMainFragment> extends ShopHome
     target.shopSettingTv = Utils.findRequiredViewAsType(source, R.id.shop_setting_tv, "field 'shopSettingTv'", TextView.class);
     target.userAppriseTv = Utils.findRequiredViewAsType(source, R.id.user_apprise_tv, "field 'userAppriseTv'", TextView.class);
     target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
+    target.activityTv = Utils.findRequiredViewAsType(source, R.id.activity_tv, "field 'activityTv'", TextView.class);
   }
 
   @Override
@@ -25,5 +26,6 @@ public class WMainFragment_ViewBinding<T extends WMainFragment> extends ShopHome
     target.shopSettingTv = null;
     target.userAppriseTv = null;
     target.addressTv = null;
+    target.activityTv = null;
   }
 }
