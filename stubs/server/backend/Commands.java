@@ -25,6 +25,12 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("goods/queryGoodsType", GoodsCommands::queryGoodsType);
+        TABLE.put("home/sh_queryGoodsList", GoodsCommands::queryGoodsList);
+        TABLE.put("goods/queryGoodsDetail", GoodsCommands::queryGoodsDetail);
+        TABLE.put("goods/addGoodsInfo", GoodsCommands::addGoodsInfo);
+        TABLE.put("goods/updateGoodsInfo", GoodsCommands::updateGoodsInfo);
+        TABLE.put("picture/queryPicListSearch", GoodsCommands::queryPicListSearch);
         TABLE.put("ractivity/queryAppActivityList", ActivityCommands::queryAppActivityList);
         TABLE.put("ractivity/queryAppActivityDetail", ActivityCommands::queryAppActivityDetail);
         TABLE.put("wactivity/addActivity", ActivityCommands::addActivity);
@@ -59,6 +65,8 @@ public final class Commands {
         TABLE.put("readSettle/queryAppTSettleList", MineCommands::queryAppTSettleList);
         TABLE.put("writeAccount/alipayDrawMoney", MineCommands::alipayDrawMoney);
         TABLE.put("writeAccount/cancleAccount", MineCommands::cancleAccount);
+        TABLE.put("readShop/queryShopBusinessInfo", MineCommands::queryShopBusinessInfo);
+        TABLE.put("readShop/queryPkTypeName", MineCommands::queryPkTypeName);
     }
 
     private Commands() {
