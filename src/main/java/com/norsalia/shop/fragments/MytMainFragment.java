@@ -143,7 +143,7 @@ public class MytMainFragment extends BaseFragment {
     private void changeLoginType() {
         Map<String, String> parms = new HashMap<>();
         parms.put("shopId", ContactUtils.SHOPID);
-        parms.put("lastLoginType", "6");
+        parms.put("lastLoginType", "7");
 
         OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "writeShop",
                 "updateLoginType", parms, new Callback() {
