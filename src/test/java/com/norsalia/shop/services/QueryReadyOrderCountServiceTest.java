@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.base.CommonApplication;
 import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.tools.LocationUtils;
 import com.norsalia.shop.events.StopPlayEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +46,7 @@ public class QueryReadyOrderCountServiceTest {
     @After
     public void tearDown() {
         controller.destroy();
+        LocationUtils.getInstance().destoryLocation(); // init() set it; CommonApplicationTest expects it unset
         ContactUtils.SHOPID = "";
     }
 

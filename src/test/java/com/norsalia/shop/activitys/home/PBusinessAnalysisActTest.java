@@ -45,7 +45,8 @@ public class PBusinessAnalysisActTest {
         visit("4", 1, 8);
         visit("5", 5, 2);
         activity = Robolectric.buildActivity(PBusinessAnalysisAct.class).setup().get();
-        Loop.until(() -> text(R.id.turnover_tv).equals("30.00") && text(R.id.final_order_num).equals("1"));
+        Loop.until(() -> text(R.id.turnover_tv).equals("30.00") && text(R.id.final_order_num).equals("1")
+                && text(R.id.vistor_num).equals("访客数：8人"));
     }
 
     @After
@@ -91,7 +92,7 @@ public class PBusinessAnalysisActTest {
         assertEquals("支付转化率：12.50%", text(R.id.pay_exchange_rate_tv));
 
         activity.findViewById(R.id.week_tv).performClick();
-        Loop.until(() -> text(R.id.final_order_num).equals("2"));
+        Loop.until(() -> text(R.id.final_order_num).equals("2") && text(R.id.vistor_num).equals("访客数：10人"));
         assertEquals("30.00", text(R.id.amount_price));
         assertEquals("15.00", text(R.id.single_price));
         assertEquals("访客数：10人", text(R.id.vistor_num));
