@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
@@ -38,6 +39,17 @@ public class FileDbUtils {
         } catch (IOException e) {
             // 文件不存在或读取失败
             return "";
+        }
+    }
+
+    /**
+     * 保存 key 对应的内容（覆盖原有的）；写不进去时只丢掉这次保存
+     */
+    public void save(Context context, String key, String value) {
+        try (FileOutputStream out = context.openFileOutput(key, Context.MODE_PRIVATE)) {
+            out.write(value.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }

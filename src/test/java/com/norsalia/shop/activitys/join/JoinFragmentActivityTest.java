@@ -1,0 +1,172 @@
+package com.norsalia.shop.activitys.join;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.norsalia.shop.Loop;
+import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.beans.ShopJoinBean;
+import com.norsalia.shop.beans.ShopRegistBean;
+import com.norsalia.shop.beans.TypeResult;
+import com.norsalia.shop.db.FileDbUtils;
+import com.xfjy.business.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.function.Consumer;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class JoinFragmentActivityTest {
+    private Activity form;
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        BackendServer.reset();
+        ContactUtils.SHOPID = "1001";
+    }
+
+    @After
+    public void tearDown() {
+        ContactUtils.SHOPID = "";
+    }
+
+    private void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of the list once it has rows. */
+    private static void tapRow(Activity activity, int list, int row) {
+        RecyclerView rv = activity.findViewById(list);
+        Loop.until(() -> rv.isShown() && rv.getChildCount() > row);
+        rv.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the form's field, works the screen it starts and hands its result back to the form. */
+    private <A extends Activity> void pick(int field, Class<A> screen, Consumer<A> work) {
+        click(form, field);
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        A child = Robolectric.buildActivity(screen, started.intent).setup().get();
+        work.accept(child);
+        assertTrue(child.isFinishing());
+        shadowOf(form).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void submitsANewApplicationWithTheBankAndSubBankPickedInTheirScreens() {
+        // As NotCommitFragment's 新建申请 starts it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinFragmentActivity.class).putExtra("jumptype", 1);
+        form = Robolectric.buildActivity(JoinFragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((TextView) form.findViewById(R.id.shop_name_et)).setText("测试小店");
+        pick(R.id.type_tv, ChooseTypeAct.class, c -> {
+            tapRow(c, R.id.child_rv, 0);
+            click(c, R.id.right_tv);
+        });
+        assertEquals("美食>快餐简餐", text(form, R.id.type_tv));
+        pick(R.id.address_tv, ShopAddressAct.class, a -> {
+            ((TextView) a.findViewById(R.id.address_et)).setText("梁溪区中山路1号");
+            click(a, R.id.right_tv);
+        });
+        pick(R.id.bank_tv, ChooseBankAct.class, b -> {
+            tapRow(b, R.id.bank_rv, 0);   // 江苏省
+            tapRow(b, R.id.rv, 0);        // 无锡市, in CityFragment
+            tapRow(b, R.id.bank_rv, 0);   // 梁溪区
+            tapRow(b, R.id.bank_rv, 0);   // 中国工商银行
+        });
+        assertEquals("中国工商银行", text(form, R.id.bank_tv));
+        pick(R.id.child_bank_tv, ChooseSubBankAct.class, s -> {
+            RecyclerView rows = s.findViewById(R.id.bank_rv);
+            Loop.until(() -> rows.getChildCount() == 2);
+            tapRow(s, R.id.bank_rv, 1);
+        });
+        assertEquals("中国工商银行无锡滨湖支行", text(form, R.id.child_bank_tv));
+        ((TextView) form.findViewById(R.id.open_name_et)).setText("张三");
+        ((TextView) form.findViewById(R.id.card_num_et)).setText("6222000011112222");
+        click(form, R.id.commit_btn);
+        Loop.until(() -> form.isFinishing());
+
+        JSONObject audit = BackendServer.store().find("shopAudits", "auditId", "A4");
+        assertEquals("1001", audit.getString("shopId"));
+        assertEquals("1", audit.getString("type"));
+        assertEquals("1", audit.getString("status"));
+        assertEquals("测试小店", audit.getString("shopName"));
+        assertEquals("10101", audit.getString("businessTypeId"));
+        assertEquals("梁溪区中山路1号", audit.getString("address"));
+        assertEquals("江苏省-无锡市-梁溪区-中国工商银行", audit.getString("openingBank"));
+        assertEquals("中国工商银行无锡滨湖支行", audit.getString("branch"));
+        assertEquals("6222000011112222", audit.getString("bankCard"));
+        assertEquals("张三", audit.getString("accountHolder"));
+        assertEquals("1", audit.getString("settlementType"));
+        ShopJoinBean saved = JSON.parseObject(FileDbUtils.getInstance().load(form, "shop_join_info"), ShopJoinBean.class);
+        assertTrue(saved.isApplyWaiMai());
+        assertFalse(saved.isApplyTuangou());
+        assertEquals("1001", saved.getShopId());
+        assertEquals("中国工商银行无锡滨湖支行", saved.getShopRegistBean().getBranch());
+    }
+
+    @Test
+    public void refusesAnApplicationWithoutAnAddress() {
+        TypeResult.ResultBean.TypeBean father = new TypeResult.ResultBean.TypeBean();
+        father.setSupTypeName("美食");
+        TypeResult.ResultBean.TypeBean child = new TypeResult.ResultBean.TypeBean();
+        child.setSupTypeId("10101");
+        child.setSupTypeName("快餐简餐");
+        ShopRegistBean regist = new ShopRegistBean();
+        regist.setOpeningBank("江苏省-无锡市-梁溪区-中国工商银行");
+        regist.setBranch("中国工商银行无锡分行营业部");
+        regist.setBankCard("6222000011112222");
+        regist.setAccountHolder("张三");
+        regist.setSettlementType("1");
+        ShopJoinBean bean = new ShopJoinBean();
+        bean.setShopId("1001");
+        bean.setShopName("测试小店");
+        bean.setFatherTypeBean(father);
+        bean.setCheckedChildTypeBean(Collections.singletonList(child));
+        bean.setShopRegistBean(regist);
+        // As NotCommitFragment's 编辑 starts it.
+        JoinFragmentActivity.CURRENT_OPREATE_TYPE = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopQualityAct.class).putExtra("shopJoinBean", bean);
+        form = Robolectric.buildActivity(ShopQualityAct.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("中国工商银行", text(form, R.id.bank_tv));
+        assertEquals("保存", text(form, R.id.commit_btn));
+
+        click(form, R.id.commit_btn);
+        assertEquals("请选择店铺地址", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertTrue(BackendServer.requests().isEmpty());
+        assertEquals("", FileDbUtils.getInstance().load(form, "shop_join_info"));
+    }
+}
