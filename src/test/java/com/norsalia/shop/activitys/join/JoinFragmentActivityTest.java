@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -62,12 +63,21 @@ public class JoinFragmentActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps the row of the list once it has rows. */
-    private static void tapRow(Activity activity, int list, int row) {
+    /** Taps the list's row showing the text once it shows. */
+    private static void tapRow(Activity activity, int list, String text) {
         RecyclerView rv = activity.findViewById(list);
-        Loop.until(() -> rv.isShown() && rv.getChildCount() > row);
-        rv.getChildAt(row).performClick();
+        Loop.until(() -> rv.isShown() && row(rv, text) != null);
+        row(rv, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (((TextView) rv.getChildAt(i)).getText().toString().equals(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Taps the form's field, works the screen it starts and hands its result back to the form. */
@@ -91,7 +101,7 @@ public class JoinFragmentActivityTest {
 
         ((TextView) form.findViewById(R.id.shop_name_et)).setText("测试小店");
         pick(R.id.type_tv, ChooseTypeAct.class, c -> {
-            tapRow(c, R.id.child_rv, 0);
+            tapRow(c, R.id.child_rv, "快餐简餐");
             click(c, R.id.right_tv);
         });
         assertEquals("美食>快餐简餐", text(form, R.id.type_tv));
@@ -100,17 +110,13 @@ public class JoinFragmentActivityTest {
             click(a, R.id.right_tv);
         });
         pick(R.id.bank_tv, ChooseBankAct.class, b -> {
-            tapRow(b, R.id.bank_rv, 0);   // 江苏省
-            tapRow(b, R.id.rv, 0);        // 无锡市, in CityFragment
-            tapRow(b, R.id.bank_rv, 0);   // 梁溪区
-            tapRow(b, R.id.bank_rv, 0);   // 中国工商银行
+            tapRow(b, R.id.bank_rv, "江苏省");
+            tapRow(b, R.id.rv, "无锡市");  // in CityFragment
+            tapRow(b, R.id.bank_rv, "梁溪区");
+            tapRow(b, R.id.bank_rv, "中国工商银行");
         });
         assertEquals("中国工商银行", text(form, R.id.bank_tv));
-        pick(R.id.child_bank_tv, ChooseSubBankAct.class, s -> {
-            RecyclerView rows = s.findViewById(R.id.bank_rv);
-            Loop.until(() -> rows.getChildCount() == 2);
-            tapRow(s, R.id.bank_rv, 1);
-        });
+        pick(R.id.child_bank_tv, ChooseSubBankAct.class, s -> tapRow(s, R.id.bank_rv, "中国工商银行无锡滨湖支行"));
         assertEquals("中国工商银行无锡滨湖支行", text(form, R.id.child_bank_tv));
         ((TextView) form.findViewById(R.id.open_name_et)).setText("张三");
         ((TextView) form.findViewById(R.id.card_num_et)).setText("6222000011112222");
