@@ -22,9 +22,27 @@ public final class Commands {
         TABLE.put("writeShop/addShopByType", BusinessCommands::addShopByType);
         TABLE.put("writeShop/updateLoginType", BusinessCommands::updateLoginType);
         TABLE.put("home/queryShopMHomeInfo", MytCommands::queryShopMHomeInfo);
+        TABLE.put("readOrderMyt/queryShopOrderMytList", MytCommands::queryShopOrderMytList);
+        TABLE.put("readOrderMyt/queryShopOrderMytCount", MytCommands::queryShopOrderMytCount);
+        TABLE.put("readOrderMyt/queryShopOrderMytDetail", MytCommands::queryShopOrderMytDetail);
+        TABLE.put("readOrderMyt/queryShopMytDispatchLogisticsFlow", MytCommands::queryShopMytDispatchLogisticsFlow);
+        TABLE.put("readOrderMyt/queryShopOrderMytCoordinate", MytCommands::queryShopOrderMytCoordinate);
+        TABLE.put("readShop/queryShopMWalletStatistics", MytCommands::queryShopMWalletStatistics);
+        TABLE.put("readShop/queryShopMWalletDetails", MytCommands::queryShopMWalletDetails);
+        TABLE.put("orderpk/queryShopOrderPKNums", PKCommands::queryShopOrderPKNums);
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("goods/queryGoodsType", GoodsCommands::queryGoodsType);
+        TABLE.put("home/sh_queryGoodsList", GoodsCommands::queryGoodsList);
+        TABLE.put("goods/queryGoodsDetail", GoodsCommands::queryGoodsDetail);
+        TABLE.put("goods/addGoodsInfo", GoodsCommands::addGoodsInfo);
+        TABLE.put("goods/updateGoodsInfo", GoodsCommands::updateGoodsInfo);
+        TABLE.put("picture/queryPicListSearch", GoodsCommands::queryPicListSearch);
+        TABLE.put("ractivity/queryAppActivityList", ActivityCommands::queryAppActivityList);
+        TABLE.put("ractivity/queryAppActivityDetail", ActivityCommands::queryAppActivityDetail);
+        TABLE.put("wactivity/addActivity", ActivityCommands::addActivity);
+        TABLE.put("wactivity/updateAppActivityStatus", ActivityCommands::updateAppActivityStatus);
         TABLE.put("readShop/queryBusinessStatus", WaimaiCommands::queryBusinessStatus);
         TABLE.put("readShop/selectShopBgPic", WaimaiCommands::selectShopBgPic);
         TABLE.put("writeShop/saveShopBgpic", WaimaiCommands::saveShopBgpic);
@@ -34,6 +52,15 @@ public final class Commands {
         TABLE.put("wactivity/updateshopReturn", WaimaiCommands::updateshopReturn);
         TABLE.put("commect/queryShopCommectList", WaimaiCommands::queryShopCommectList);
         TABLE.put("commect/updateOrderCommentStatus", WaimaiCommands::updateOrderCommentStatus);
+        TABLE.put("home/queryShopHomePage", WaimaiOrderCommands::queryShopHomePage);
+        TABLE.put("home/shopAppGroupHome", WaimaiOrderCommands::shopAppGroupHome);
+        TABLE.put("shoporder/shopAppOrderList", WaimaiOrderCommands::shopAppOrderList);
+        TABLE.put("grouporder/ShopWebGroupOrderList", WaimaiOrderCommands::shopWebGroupOrderList);
+        TABLE.put("order/acceptOrder", WaimaiOrderCommands::acceptOrder);
+        TABLE.put("order/sendOrder", WaimaiOrderCommands::sendOrder);
+        TABLE.put("order/confirmOrder", WaimaiOrderCommands::confirmOrder);
+        TABLE.put("order/cancelByShop", WaimaiOrderCommands::cancelByShop);
+        TABLE.put("grouporder/shopAppGroupHomeVerificate", WaimaiOrderCommands::shopAppGroupHomeVerificate);
         TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
         TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
         TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
@@ -46,6 +73,8 @@ public final class Commands {
         TABLE.put("readSettle/queryAppTSettleList", MineCommands::queryAppTSettleList);
         TABLE.put("writeAccount/alipayDrawMoney", MineCommands::alipayDrawMoney);
         TABLE.put("writeAccount/cancleAccount", MineCommands::cancleAccount);
+        TABLE.put("readShop/queryShopBusinessInfo", MineCommands::queryShopBusinessInfo);
+        TABLE.put("readShop/queryPkTypeName", MineCommands::queryPkTypeName);
     }
 
     private Commands() {
