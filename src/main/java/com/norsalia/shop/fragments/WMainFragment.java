@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.norsalia.shop.activitys.activity.AddressManagerAct;
 import com.norsalia.shop.activitys.activity.WActivityManageAct;
+import com.norsalia.shop.activitys.home.WGoodsManageAct;
 import com.norsalia.shop.activitys.home.WShopSettingAct;
 import com.norsalia.shop.activitys.home.WUserAppriseAct;
 import com.norsalia.shop.base.ContactUtils;
@@ -15,6 +16,7 @@ import com.xfjy.business.R;
  */
 public class WMainFragment extends ShopHomeFragment {
     TextView shopSettingTv;
+    TextView goodsManageTv;
     TextView userAppriseTv;
     TextView addressTv;
     TextView activityTv;
@@ -38,6 +40,7 @@ public class WMainFragment extends ShopHomeFragment {
     protected void initView(View view, android.os.Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
         shopSettingTv.setOnClickListener(this);
+        goodsManageTv.setOnClickListener(this);
         userAppriseTv.setOnClickListener(this);
         addressTv.setOnClickListener(this);
         activityTv.setOnClickListener(this);
@@ -48,6 +51,9 @@ public class WMainFragment extends ShopHomeFragment {
         switch (v.getId()) {
             case R.id.shop_setting_tv:
                 startActivity(WShopSettingAct.class);
+                break;
+            case R.id.goods_manage_tv:
+                startActivity(WGoodsManageAct.class);
                 break;
             case R.id.user_apprise_tv:
                 startActivity(WUserAppriseAct.class);

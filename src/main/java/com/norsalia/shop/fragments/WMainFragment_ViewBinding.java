@@ -13,6 +13,7 @@ public class WMainFragment_ViewBinding<T extends WMainFragment> extends ShopHome
     super(target, source);
 
     target.shopSettingTv = Utils.findRequiredViewAsType(source, R.id.shop_setting_tv, "field 'shopSettingTv'", TextView.class);
+    target.goodsManageTv = Utils.findRequiredViewAsType(source, R.id.goods_manage_tv, "field 'goodsManageTv'", TextView.class);
     target.userAppriseTv = Utils.findRequiredViewAsType(source, R.id.user_apprise_tv, "field 'userAppriseTv'", TextView.class);
     target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
     target.activityTv = Utils.findRequiredViewAsType(source, R.id.activity_tv, "field 'activityTv'", TextView.class);
@@ -24,6 +25,7 @@ public class WMainFragment_ViewBinding<T extends WMainFragment> extends ShopHome
     super.unbind();
 
     target.shopSettingTv = null;
+    target.goodsManageTv = null;
     target.userAppriseTv = null;
     target.addressTv = null;
     target.activityTv = null;
