@@ -46,6 +46,7 @@ public class QueryReadyOrderCountServiceTest {
     public void tearDown() {
         controller.destroy();
         ContactUtils.SHOPID = "";
+        CommonApplication.mLocationClient = null; // init() set it; later tests start from a fresh install
     }
 
     @Test
