@@ -69,6 +69,7 @@ public final class Commands {
         TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
         TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
         TABLE.put("readShop/queryShopInfoByShopId", MineCommands::queryShopInfoByShopId);
+        TABLE.put("message/queryMessageList", MessageCommands::queryMessageList);
         TABLE.put("readShop/appQueryShopDetail", MineCommands::appQueryShopDetail);
         TABLE.put("writeShop/appUpdateShopInfo", MineCommands::appUpdateShopInfo);
         TABLE.put("readShop/queryBalanceFlow", MineCommands::queryBalanceFlow);

@@ -35,7 +35,10 @@ final class MineCommands {
     private MineCommands() {
     }
 
-    /** param shopId -> MenuShopInfoBean: name, logo, location, audit status, balance, contacts; x Status "1" per joined business. */
+    /**
+     * param shopId -> MenuShopInfoBean: name, logo, location, audit status, balance, contacts; x Status per
+     * business: its shopBusinesses row's status ("1" when the row has none), "" when not joined; messageCount unread.
+     */
     static Object queryShopInfoByShopId(Store store, JSONObject param) throws CommandException {
         JSONObject account = BusinessCommands.account(store, param.getString("shopId"));
         JSONObject detail = detail(store, account);
@@ -49,8 +52,18 @@ final class MineCommands {
             result.put(key, detail.getString(key));
         }
         for (String[] st : STATUS_TYPES) {
-            result.put(st[0], BusinessCommands.joined(store, account.getString("shopId"), st[1]) ? "1" : "");
+            result.put(st[0], "");
+            for (JSONObject row : store.findAll("shopBusinesses", "shopId", account.getString("shopId"))) {
+                if (st[1].equals(row.getString("type"))) {
+                    result.put(st[0], row.containsKey("status") ? row.getString("status") : "1");
+                }
+            }
         }
+        int unread = 0;
+        for (JSONObject message : store.findAll("messages", "shopId", account.getString("shopId"))) {
+            unread += "1".equals(message.getString("isRead")) ? 0 : 1;
+        }
+        result.put("messageCount", String.valueOf(unread));
         return result;
     }
 

@@ -50,7 +50,10 @@ final class WaimaiOrderCommands {
         return result;
     }
 
-    /** param shopId, page -> {count, yddCount (预定单 not yet sent), list: the page, newest first}. */
+    /**
+     * param shopId, page, searchKey (order code, phone or name; optional), isReserve ("1": only 预定单 not
+     * yet sent) -> {count, yddCount (预定单 not yet sent), list: the page, newest first}.
+     */
     static Object shopAppOrderList(Store store, JSONObject param) throws CommandException {
         JSONObject result = list(store, param, "waimaiOrders");
         int ydd = 0;
@@ -71,6 +74,14 @@ final class WaimaiOrderCommands {
 
     private static JSONObject list(Store store, JSONObject param, String table) throws CommandException {
         List<JSONObject> orders = store.findAll(table, "shopId", BusinessCommands.account(store, param.getString("shopId")).getString("shopId"));
+        String key = param.getString("searchKey");
+        if (key != null && !key.isEmpty()) {
+            orders.removeIf(o -> !(o.getString("orderCode").contains(key) || o.getString("phone").contains(key)
+                    || o.getString("userName").contains(key)));
+        }
+        if ("1".equals(param.getString("isReserve"))) { // 预定单 not yet sent
+            orders.removeIf(o -> !"1".equals(o.getString("isReserve")) || !"12".contains(o.getString("status")));
+        }
         orders.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
         JSONObject result = new JSONObject(true);
         result.put("count", orders.size());

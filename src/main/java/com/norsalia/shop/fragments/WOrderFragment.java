@@ -201,10 +201,20 @@ public class WOrderFragment extends PagedListFragment<WOrderBean> {
         });
     }
 
+    /** The arguments (searchKey, isReserve) go with every load: SearchOrderAct and YddAct list through them. */
+    @Override
+    protected void addParams(Map<String, String> params) {
+        if (getArguments() != null) {
+            for (String key : getArguments().keySet()) {
+                params.put(key, getArguments().getString(key));
+            }
+        }
+    }
+
     @Override
     protected void onPage(String json) {
         yddCount = JSON.parseObject(json).getJSONObject("result").getIntValue("yddCount");
-        if (isVisible() && getParentFragment().isVisible()) {
+        if (isVisible() && getParentFragment() != null && getParentFragment().isVisible()) {
             EventBus.getDefault().post(new ShowRightIvEvent(1, yddCount));
         }
     }

@@ -25,6 +25,7 @@ public class BluetoothService {
 
     private final Handler mHandler;
     private volatile int mState = STATE_NONE;
+    private BluetoothDevice mDevice;
     private BluetoothSocket mSocket;
     private OutputStream mOutputStream;
 
@@ -41,8 +42,14 @@ public class BluetoothService {
         mHandler.obtainMessage(MESSAGE_STATE_CHANGE, state, -1).sendToTarget();
     }
 
+    /** 最近一次连接的打印机 */
+    public BluetoothDevice getDevice() {
+        return mDevice;
+    }
+
     public synchronized void connect(final BluetoothDevice device) {
         close();
+        mDevice = device;
         setState(STATE_CONNECTING);
         new Thread() {
             @Override
