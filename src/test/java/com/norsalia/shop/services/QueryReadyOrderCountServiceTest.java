@@ -48,6 +48,7 @@ public class QueryReadyOrderCountServiceTest {
         controller.destroy();
         LocationUtils.getInstance().destoryLocation(); // init() set it; CommonApplicationTest expects it unset
         ContactUtils.SHOPID = "";
+        CommonApplication.mLocationClient = null; // init() set it; later tests start from a fresh install
     }
 
     @Test
