@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.base.CommonApplication;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.tools.LocationUtils;
 import com.norsalia.shop.events.StopPlayEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +45,6 @@ public class QueryReadyOrderCountServiceTest {
     @After
     public void tearDown() {
         controller.destroy();
-        LocationUtils.getInstance().destoryLocation(); // init() set it; CommonApplicationTest expects it unset
         ContactUtils.SHOPID = "";
         CommonApplication.mLocationClient = null; // init() set it; later tests start from a fresh install
     }
