@@ -20,6 +20,12 @@ public final class Commands {
         TABLE.put("readShop/queryShopPosterConfig", PosterCommands::queryShopPosterConfig);
         TABLE.put("writeShop/saveShopPoster", PosterCommands::saveShopPoster);
         TABLE.put("ractivity/queryActivityGoodsList", ActivityGoodsCommands::queryActivityGoodsList);
+        TABLE.put("home/queryYxtHomeInfo", YouxuanCommands::queryYxtHomeInfo);
+        TABLE.put("yxorder/queryShopYXOrderList", YouxuanCommands::queryShopYXOrderList);
+        TABLE.put("yxorder/queryShopYXOrderDetail", YouxuanCommands::queryShopYXOrderDetail);
+        TABLE.put("yxOrder/writeOffYxOrder", YouxuanCommands::writeOffYxOrder);
+        TABLE.put("sms/sendPickupSms", YouxuanCommands::sendPickupSms);
+        TABLE.put("commect/queryYxShopComments", YouxuanCommands::queryYxShopComments);
     }
 
     private Commands() {

@@ -17,6 +17,7 @@ import com.norsalia.shop.beans.YouXuanOrderDetailResultBean;
 import com.norsalia.shop.interfaces.OkHttpListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.tools.Tools;
+import com.norsalia.shop.ui.NoticeDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +34,7 @@ public class YouWaitPickOrderAct extends BaseActivity {
     TextView ddbhTv,xdsjTv,xmTv,sjhTv,yjsrTv,ztmTv,ztsjTv;
 
     private String keyword;
+    private String orderId;
     LinearLayout goodsLl;
 
     @Override
@@ -45,6 +47,8 @@ public class YouWaitPickOrderAct extends BaseActivity {
     public void initView(final View view) {
         backIv.setOnClickListener(this);
         titleTv.setText("订单详情");
+        rightTv.setText("核销");
+        rightTv.setOnClickListener(this);
 
     }
 
@@ -91,6 +95,7 @@ public class YouWaitPickOrderAct extends BaseActivity {
      * again.
      */
     private void setOrderDetail(final YouXuanOrderDetailResultBean.ResultBean yxOrderListBean) {
+        orderId = yxOrderListBean.getOrderId();
         yjsrTv.setText("￥"+yxOrderListBean.getIncome()); // 盈利
         ddbhTv.setText(yxOrderListBean.getOrderCode()); // 订单编号
         xdsjTv.setText(yxOrderListBean.getAddTime());// 下单时间
@@ -153,9 +158,50 @@ public class YouWaitPickOrderAct extends BaseActivity {
             case R.id.back_iv:
                 finish();
                 break;
+            case R.id.right_tv:
+                exitNoticeDialog("确定将该订单核销？", new NoticeDialog.DialogBtnClickListener() {
+                    @Override
+                    public void sureBtn() {
+                        writeOff();
+                    }
+
+                    @Override
+                    public void cancelBtn() { }
+                });
+                break;
         }
 
     }
+    /**
+     * 核销: the order is picked up; on success the screen closes.
+     */
+    private void writeOff() {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "yxOrder", "writeOffYxOrder", params, new OkHttpListener() {
+            @Override
+            public void start() { showLoading(); }
+
+            @Override
+            public void success(String result) {
+                toast("核销成功");
+                finish();
+            }
+
+            @Override
+            public void fail(String message) { toast(message); }
+
+            @Override
+            public void connectFail(String message) { toast(R.string.bad_network); }
+
+            @Override
+            public void end() { hideLoading(); }
+
+            @Override
+            public void logout() { }
+        });
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

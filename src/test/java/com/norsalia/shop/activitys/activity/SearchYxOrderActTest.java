@@ -1,0 +1,93 @@
+package com.norsalia.shop.activitys.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norsalia.shop.Loop;
+import com.norsalia.shop.base.ContactUtils;
+import com.xfjy.business.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.BackendServer;
+import backend.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchYxOrderActTest {
+    private SearchYxOrderAct activity;
+    private RecyclerView rv;
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        BackendServer.reset();
+        ContactUtils.SHOPID = "1001";
+        activity = Robolectric.buildActivity(SearchYxOrderAct.class).setup().get();
+        rv = activity.findViewById(R.id.rv);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactUtils.SHOPID = "";
+    }
+
+    private void search(String key, int found) {
+        ((EditText) activity.findViewById(R.id.search_et)).setText(key);
+        Loop.until(() -> rv.getAdapter().getItemCount() == found && rv.getChildCount() > 0);
+    }
+
+    /** The row at position, scrolled into view. */
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void findsAnOrderByItsPickUpCodeAndExpandsItsGoods() {
+        search("683201", 1);
+        View row = row(rv, 0);
+        assertEquals("待自提", text(row, R.id.status_tv));
+        assertEquals("YX2405010001", text(row, R.id.ddbh_tv));
+        assertEquals("683201", text(row, R.id.ztm_tv));
+        assertEquals("￥32.30", text(row, R.id.yjsr_tv));
+        assertEquals("还有1种商品", text(row, R.id.more_tv));
+        List<RecordedRequest> requests = BackendServer.requests();
+        RecordedRequest last = requests.get(requests.size() - 1);
+        assertEquals("0", last.param.getString("orderStatus"));
+        assertEquals("683201", last.param.getString("searchKey"));
+
+        row.findViewById(R.id.more_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row = row(rv, 0);
+        assertEquals(2, ((LinearLayout) row.findViewById(R.id.goods_ll)).getChildCount());
+        assertEquals("收起", text(row, R.id.more_tv));
+    }
+
+    @Test
+    public void showsCompletedOrdersAsCompletedAndOnlyTheShopsOwn() {
+        search("1390000001", 3);
+        View row = row(rv, 2);
+        assertEquals("已完成", text(row, R.id.status_tv));
+        assertEquals("YX2404300003", text(row, R.id.ddbh_tv));
+    }
+}
