@@ -9,6 +9,11 @@ public final class Commands {
 
     static {
         TABLE.put("version/checkVersionUpdate", VersionCommands::checkVersionUpdate);
+        TABLE.put("orderpk/queryShopPKOrderList", PKCommands::queryShopPKOrderList);
+        TABLE.put("orderpk/queryShopPKGroupList", PKCommands::queryShopPKGroupList);
+        TABLE.put("orderpk/queryShopHistoryOrder", PKCommands::queryShopHistoryOrder);
+        TABLE.put("orderpk/pSendOrder", PKCommands::pSendOrder);
+        TABLE.put("orderpk/pAgreeOrRefuse", PKCommands::pAgreeOrRefuse);
         TABLE.put("login/shopAppLogin", LoginCommands::shopAppLogin);
         TABLE.put("writeShop/updateShopBusinessStatus", ShopCommands::updateShopBusinessStatus);
         TABLE.put("readShop/queryCustModular", BusinessCommands::queryCustModular);
@@ -26,6 +31,48 @@ public final class Commands {
         TABLE.put("yxOrder/writeOffYxOrder", YouxuanCommands::writeOffYxOrder);
         TABLE.put("sms/sendPickupSms", YouxuanCommands::sendPickupSms);
         TABLE.put("commect/queryYxShopComments", YouxuanCommands::queryYxShopComments);
+        TABLE.put("goods/queryGoodsType", GoodsCommands::queryGoodsType);
+        TABLE.put("home/sh_queryGoodsList", GoodsCommands::queryGoodsList);
+        TABLE.put("goods/queryGoodsDetail", GoodsCommands::queryGoodsDetail);
+        TABLE.put("goods/addGoodsInfo", GoodsCommands::addGoodsInfo);
+        TABLE.put("goods/updateGoodsInfo", GoodsCommands::updateGoodsInfo);
+        TABLE.put("picture/queryPicListSearch", GoodsCommands::queryPicListSearch);
+        TABLE.put("ractivity/queryAppActivityList", ActivityCommands::queryAppActivityList);
+        TABLE.put("ractivity/queryAppActivityDetail", ActivityCommands::queryAppActivityDetail);
+        TABLE.put("wactivity/addActivity", ActivityCommands::addActivity);
+        TABLE.put("wactivity/updateAppActivityStatus", ActivityCommands::updateAppActivityStatus);
+        TABLE.put("readShop/queryBusinessStatus", WaimaiCommands::queryBusinessStatus);
+        TABLE.put("readShop/selectShopBgPic", WaimaiCommands::selectShopBgPic);
+        TABLE.put("writeShop/saveShopBgpic", WaimaiCommands::saveShopBgpic);
+        TABLE.put("readShop/queryWShopPosterInfo", WaimaiCommands::queryWShopPosterInfo);
+        TABLE.put("ractivity/queryShopReturnInfo", WaimaiCommands::queryShopReturnInfo);
+        TABLE.put("wactivity/addShopReturn", WaimaiCommands::addShopReturn);
+        TABLE.put("wactivity/updateshopReturn", WaimaiCommands::updateshopReturn);
+        TABLE.put("commect/queryShopCommectList", WaimaiCommands::queryShopCommectList);
+        TABLE.put("commect/updateOrderCommentStatus", WaimaiCommands::updateOrderCommentStatus);
+        TABLE.put("home/queryShopHomePage", WaimaiOrderCommands::queryShopHomePage);
+        TABLE.put("home/shopAppGroupHome", WaimaiOrderCommands::shopAppGroupHome);
+        TABLE.put("shoporder/shopAppOrderList", WaimaiOrderCommands::shopAppOrderList);
+        TABLE.put("grouporder/ShopWebGroupOrderList", WaimaiOrderCommands::shopWebGroupOrderList);
+        TABLE.put("order/acceptOrder", WaimaiOrderCommands::acceptOrder);
+        TABLE.put("order/sendOrder", WaimaiOrderCommands::sendOrder);
+        TABLE.put("order/confirmOrder", WaimaiOrderCommands::confirmOrder);
+        TABLE.put("order/cancelByShop", WaimaiOrderCommands::cancelByShop);
+        TABLE.put("grouporder/shopAppGroupHomeVerificate", WaimaiOrderCommands::shopAppGroupHomeVerificate);
+        TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
+        TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
+        TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
+        TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
+        TABLE.put("readShop/queryShopInfoByShopId", MineCommands::queryShopInfoByShopId);
+        TABLE.put("readShop/appQueryShopDetail", MineCommands::appQueryShopDetail);
+        TABLE.put("writeShop/appUpdateShopInfo", MineCommands::appUpdateShopInfo);
+        TABLE.put("readShop/queryBalanceFlow", MineCommands::queryBalanceFlow);
+        TABLE.put("readSettle/queryAppWSettleList", MineCommands::queryAppWSettleList);
+        TABLE.put("readSettle/queryAppTSettleList", MineCommands::queryAppTSettleList);
+        TABLE.put("writeAccount/alipayDrawMoney", MineCommands::alipayDrawMoney);
+        TABLE.put("writeAccount/cancleAccount", MineCommands::cancleAccount);
+        TABLE.put("readShop/queryShopBusinessInfo", MineCommands::queryShopBusinessInfo);
+        TABLE.put("readShop/queryPkTypeName", MineCommands::queryPkTypeName);
     }
 
     private Commands() {
