@@ -33,7 +33,7 @@ import backend.BackendServer;
 public class InputCodeAtTest {
 
     /** Logged in as shop 1001, as the app is when it reaches the 优选 workbench. */
-    static void login() {
+    public static void login() {
         BackendServer.start();
         BackendServer.reset();
         JSONObject session = new JSONObject();
