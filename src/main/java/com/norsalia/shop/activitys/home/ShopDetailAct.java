@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
@@ -51,65 +51,65 @@ import okhttp3.Response;
 //完善店铺
 public class ShopDetailAct extends BaseActivity {
 
-    @Bind(R.id.back_iv)
+    @BindView(R.id.back_iv)
     ImageView backIv;
-    @Bind(R.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @Bind(R.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @Bind(R.id.appCompatTextView)
+    @BindView(R.id.appCompatTextView)
     TextView appCompatTextView;
-    @Bind(R.id.shop_name_et)
+    @BindView(R.id.shop_name_et)
     EditText shopNameEt;
-    @Bind(R.id.add_logo_img)
+    @BindView(R.id.add_logo_img)
     ImageView addLogoImg;
-    @Bind(R.id.add_zhao_img)
+    @BindView(R.id.add_zhao_img)
     RoundedImageView addZhaoImg;
-    @Bind(R.id.shop_zhao_ll)
+    @BindView(R.id.shop_zhao_ll)
     LinearLayout shopZhaoLl;
-    @Bind(R.id.ic_card_tv)
+    @BindView(R.id.ic_card_tv)
     TextView icCardTv;
-    @Bind(R.id.view_ic_card)
+    @BindView(R.id.view_ic_card)
     TextView viewIcCard;
-    @Bind(R.id.id_card_ll)
+    @BindView(R.id.id_card_ll)
     LinearLayout idCardLl;
-    @Bind(R.id.bank_card_tv)
+    @BindView(R.id.bank_card_tv)
     TextView bankCardTv;
-    @Bind(R.id.business_licence_tv)
+    @BindView(R.id.business_licence_tv)
     TextView businessLicenceTv;
-    @Bind(R.id.business_licence_ll)
+    @BindView(R.id.business_licence_ll)
     LinearLayout businessLicenceLl;
-    @Bind(R.id.view_food_permission)
+    @BindView(R.id.view_food_permission)
     TextView viewFoodPermission;
-    @Bind(R.id.view_food_ll)
+    @BindView(R.id.view_food_ll)
     LinearLayout viewFoodLl;
-    @Bind(R.id.shop_address_et)
+    @BindView(R.id.shop_address_et)
     TextView shopAddressEt;
-    @Bind(R.id.notice_et)
+    @BindView(R.id.notice_et)
     TextView noticeEt;
-    @Bind(R.id.pic_ll)
+    @BindView(R.id.pic_ll)
     LinearLayout picLl;
 
-    @Bind(R.id.shop_img_ll)
+    @BindView(R.id.shop_img_ll)
     LinearLayout shopImgLl;
-    @Bind(R.id.service_phone_ll)
+    @BindView(R.id.service_phone_ll)
     LinearLayout servicePhoneLl;
-    @Bind(R.id.open_bank_tv)
+    @BindView(R.id.open_bank_tv)
     TextView openBankTv;
-    @Bind(R.id.open_man_tv)
+    @BindView(R.id.open_man_tv)
     TextView openManTv;
-    @Bind(R.id.input_notice_edit)
+    @BindView(R.id.input_notice_edit)
     EditText inputNoticeEdit;
-    @Bind(R.id.commit_btn)
+    @BindView(R.id.commit_btn)
     TextView commitBtn;
-    @Bind(R.id.input_notice_ll)
+    @BindView(R.id.input_notice_ll)
     LinearLayout inputNoticeLl;
-    @Bind(R.id.view_business_licence)
+    @BindView(R.id.view_business_licence)
     TextView viewBusinessLicence;
-    @Bind(R.id.set_num_tv)
+    @BindView(R.id.set_num_tv)
     TextView setNumTv;
 
-    @Bind(R.id.shop_pic_ll)
+    @BindView(R.id.shop_pic_ll)
     LinearLayout shopPicLl;
 
     private InputMethodManager imm;
@@ -372,7 +372,7 @@ public class ShopDetailAct extends BaseActivity {
 
         shopImgs = result.getEnvironmentPics();
         shopImg = "";
-        for (int i = 0; i < shopImgs.size(); i++) {
+        for (int i = 0; shopImgs != null && i < shopImgs.size(); i++) {
             shopImg += shopImgs.get(i) + ",";
         }
 

@@ -1,0 +1,108 @@
+package com.norsalia.shop.activitys.home;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.norsalia.shop.beans.SheetItemBean;
+import com.norsalia.shop.net.OkHttpUtils;
+import com.norsalia.shop.tools.Tools;
+import com.norsalia.shop.ui.ActionSheetDialog;
+import com.xfjy.business.R;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * 环境图片：ShopDetailAct 传入 shopPic（逗号分隔的图片地址），拍照或从相册添加（上传后记下地址）、
+ * 逐张删除后保存为 environmentPic。
+ */
+public class SetShopPicAct extends ShopListEditAct {
+
+    @Override
+    protected String extraKey() {
+        return "shopPic";
+    }
+
+    @Override
+    protected String paramKey() {
+        return "environmentPic";
+    }
+
+    @Override
+    protected int titleRes() {
+        return R.string.mine_shop_pic;
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        findViewById(R.id.add_et).setVisibility(View.GONE);
+    }
+
+    @Override
+    protected View itemView(String item, ViewGroup parent) {
+        View view = LayoutInflater.from(this).inflate(R.layout.item_envirment_img, parent, false);
+        Tools.loadImg(this, Tools.getPngUrl(item), (ImageView) view.findViewById(R.id.fiv));
+        return view;
+    }
+
+    @Override
+    protected void add() {
+        showActionSheet("", new ActionSheetDialog.OnSheetItemClickListener() {
+            @Override
+            public void onClick(int index) {
+                if (index == 1) {
+                    Tools.takePhotoWithRectCrop(SetShopPicAct.this);
+                } else {
+                    Tools.choosePhotoWithRectCorp(SetShopPicAct.this);
+                }
+            }
+        }, new SheetItemBean("拍照"), new SheetItemBean("从相册选取"));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
+            upload(PictureSelector.obtainMultipleResult(data).get(0).getCutPath());
+        }
+    }
+
+    private void upload(String path) {
+        showLoading();
+        OkHttpUtils.getInstance().doFile("http://comm.backend.example/universal_interface/upload", path, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                uploaded(null);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                uploaded(response.isSuccessful() ? response.body().string() : null);
+            }
+        });
+    }
+
+    /** 上传结束（任意线程）：有地址就加入列表，否则提示失败 */
+    private void uploaded(final String url) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideLoading();
+                if (url == null || url.isEmpty()) {
+                    toast(R.string.upload_img_fail_str);
+                } else {
+                    addItem(url);
+                }
+            }
+        });
+    }
+}
