@@ -18,6 +18,8 @@ public final class Commands {
         TABLE.put("home/queryShopPStatisticsData", PKAnalysisCommands::queryShopPStatisticsData);
         TABLE.put("home/queryShopPVisitData", PKAnalysisCommands::queryShopPVisitData);
         TABLE.put("home/queryShopPVisitDataLastMonth", PKAnalysisCommands::queryShopPVisitDataLastMonth);
+        TABLE.put("home/queryPingtHomeInfo", (s, p) -> PKAnalysisCommands.homeInfo(s, p, "4"));
+        TABLE.put("home/queryKtHomeInfo", (s, p) -> PKAnalysisCommands.homeInfo(s, p, "5"));
         TABLE.put("readShop/queryPKOrderAfter", PKHomeCommands::queryPKOrderAfter);
         TABLE.put("orderafter/updateStatusByOrderType", PKHomeCommands::updateStatusByOrderType);
         TABLE.put("rpgoods/queryTypeListForAddGoods", PKGoodsCommands::queryTypeListForAddGoods);

@@ -1,4 +1,4 @@
-// Backend stand-in: 拼团/砍价 business figures over a date range (tables pkOrders, pkVisits).
+// Backend stand-in: 拼团/砍价 figures over a date range and the two workbenches (tables pkOrders, pkVisits, pkHomes).
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -17,7 +17,9 @@ import java.util.Set;
  * Figures count the shop's completed orders (status 5) by the date of addTime; visitors come from
  * pkVisits (shopId, orderType, date "yyyy-MM-dd", visitorNum); ordering people are the distinct buyers of
  * the range's orders, paying people those of its orders that are not closed (status 6). "Today" is the
- * server's date. Money fields of an order: payAmount (营业额), income (净收入), platSubsidy, shopFanli, shareAmount.
+ * server's date. Money fields of an order: payAmount (营业额), income (净收入), platSubsidy, shopFanli, shareAmount;
+ * for the workbench also goodsAmount, boxAmount, activityAmount, goodsComm, boxComm, dispatchAmount; pkVisits rows may
+ * carry viewNum; pkHomes holds the platform notice and banners per orderType.
  */
 final class PKAnalysisCommands {
     private static final DateTimeFormatter SLASH = DateTimeFormatter.ofPattern("yyyy/MM/dd");
@@ -59,6 +61,84 @@ final class PKAnalysisCommands {
         }
         JSONObject result = new JSONObject(true);
         result.put("list", list);
+        return result;
+    }
+
+    /**
+     * param shopId -> the 拼团 (orderType 4) or 砍价 (5) workbench: shop name and logo; platformStatus ("0" not
+     * joined, else its shopBusinesses row's platformStatus, "1" when unset); saleNum (completed orders); the
+     * platform notice and banners (pkHomes); unread feedback; today's paid orders (status 1-5: payNum, payMoney,
+     * groups, goods/packaging/activity/commission/delivery sums), closed orders, visitors and views.
+     */
+    static Object homeInfo(Store store, JSONObject param, String orderType) throws CommandException {
+        JSONObject account = BusinessCommands.account(store, PKCommands.shopId(param));
+        JSONObject query = new JSONObject();
+        query.put("shopId", account.getString("shopId"));
+        query.put("orderType", orderType);
+        query.put("pSaleType", "4".equals(orderType) ? "4" : "6");
+        JSONObject result = new JSONObject(true);
+        result.put("shopName", account.getString("shopName"));
+        result.put("logo", account.getString("logo"));
+        String status = "0";
+        for (JSONObject row : store.findAll("shopBusinesses", "shopId", account.getString("shopId"))) {
+            if (orderType.equals(row.getString("type"))) {
+                String platform = row.getString("platformStatus");
+                status = platform == null || platform.isEmpty() ? "1" : platform;
+            }
+        }
+        result.put("platformStatus", status);
+        int sold = 0;
+        for (JSONObject order : PKCommands.orders(store, query)) {
+            sold += "5".equals(order.getString("status")) ? 1 : 0;
+        }
+        result.put("saleNum", String.valueOf(sold));
+        JSONObject home = store.find("pkHomes", "orderType", orderType);
+        result.put("notice", home == null ? "" : home.getString("notice"));
+        result.put("bannerList", home == null ? new JSONArray() : home.getJSONArray("bannerList"));
+        int unread = 0;
+        for (JSONObject feedback : store.findAll("pkFeedbacks", "shopId", account.getString("shopId"))) {
+            unread += orderType.equals(feedback.getString("orderType")) && "0".equals(feedback.getString("status")) ? 1 : 0;
+        }
+        result.put("feedbackNum", String.valueOf(unread));
+        LocalDate today = LocalDate.now();
+        int paid = 0;
+        int closed = 0;
+        Set<String> groups = new HashSet<>();
+        String[][] sums = {{"payMoney", "payAmount"}, {"goodPrice", "goodsAmount"}, {"canhePrice", "boxAmount"},
+                {"activityPay", "activityAmount"}, {"goodComm", "goodsComm"}, {"canheComm", "boxComm"},
+                {"dispatchPay", "dispatchAmount"}};
+        BigDecimal[] totals = new BigDecimal[sums.length];
+        Arrays.fill(totals, BigDecimal.ZERO);
+        for (JSONObject order : orders(store, query, types(orderType), today, today)) {
+            if ("6".equals(order.getString("status"))) {
+                closed++;
+                continue;
+            }
+            paid++;
+            if (order.getString("groupId") != null && !order.getString("groupId").isEmpty()) {
+                groups.add(order.getString("groupId"));
+            }
+            for (int i = 0; i < sums.length; i++) {
+                BigDecimal value = order.getBigDecimal(sums[i][1]);
+                totals[i] = totals[i].add(value == null ? BigDecimal.ZERO : value);
+            }
+        }
+        result.put("payNum", String.valueOf(paid));
+        result.put("closeOrderNum", String.valueOf(closed));
+        result.put("groupNum", String.valueOf(groups.size()));
+        for (int i = 0; i < sums.length; i++) {
+            result.put(sums[i][0], money(totals[i]));
+        }
+        JSONObject visits = visits(store, query, today, today);
+        int views = 0;
+        for (JSONObject visit : store.findAll("pkVisits", "shopId", account.getString("shopId"))) {
+            if (orderType.equals(visit.getString("orderType")) && today.toString().equals(visit.getString("date"))) {
+                views += visit.getIntValue("viewNum");
+            }
+        }
+        result.put("visitNum", visits.getString("visitorNum"));
+        result.put("viewNum", String.valueOf(views));
+        result.put("exchangeRate", visits.getString("payOrderConvert"));
         return result;
     }
 
