@@ -131,12 +131,12 @@ public class TabHostFragmentTest {
         assertEquals("1", text(home, R.id.today_order_tv));
         assertEquals("30.50", text(home, R.id.today_amount_tv));
 
-        click(home.findViewById(R.id.shop_setting_tv));
-        click(home.findViewById(R.id.user_apprise_tv));
-        click(home.findViewById(R.id.address_tv));
-        for (Class<?> screen : Arrays.asList(WShopSettingAct.class, WUserAppriseAct.class, AddressManagerAct.class)) {
+        int[] entries = {R.id.shop_setting_tv, R.id.user_apprise_tv, R.id.address_tv};
+        Class<?>[] screens = {WShopSettingAct.class, WUserAppriseAct.class, AddressManagerAct.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(home.findViewById(entries[i]));
             Intent started = shadowOf(host).getNextStartedActivity();
-            assertEquals(screen.getName(), started.getComponent().getClassName());
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
 
         tab(1);
