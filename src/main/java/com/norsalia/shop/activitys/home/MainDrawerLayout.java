@@ -505,6 +505,13 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
         rightTv.setOnClickListener(this);
         shopinfoLl.setOnClickListener(this);
         startService(new Intent(this, BluetoothManagerService.class));
+        if (loadParce() != null && BluetoothAdapter.getDefaultAdapter() != null) {
+            if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                connectBd();
+            } else {
+                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 2);
+            }
+        }
         shopinfoLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
