@@ -60,10 +60,15 @@ public class ScanActivity extends BaseActivity implements CameraPreview.FrameCal
         } catch (NotFoundException e) {
             return;
         }
-        if (InputCodeAt.showOrder(this, code)) {
+        if (onCode(code)) {
             preview.stopPreview();
             finish();
         }
+    }
+
+    /** What a decoded code does; true when it was taken. */
+    protected boolean onCode(String code) {
+        return InputCodeAt.showOrder(this, code);
     }
 
     @Override

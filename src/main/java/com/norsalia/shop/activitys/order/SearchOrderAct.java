@@ -12,12 +12,14 @@ import com.norsalia.shop.fragments.WOrderFragment;
 import com.xfjy.business.R;
 
 /**
- * 外卖订单搜索：按订单编号、手机号或姓名搜索本店的外卖订单，列表与订单操作同外卖订单页
+ * 外卖订单搜索：按订单编号、手机号或姓名搜索本店的外卖订单（扫码查单带来 searchKey），列表与订单操作同外卖订单页
  */
 public class SearchOrderAct extends BaseActivity {
 
     private EditText searchEt;
     private WOrderFragment orderFragment;
+    /** 扫码查单带来的订单码 */
+    private String searchKey;
 
     @Override
     public int getLayout() {
@@ -26,18 +28,22 @@ public class SearchOrderAct extends BaseActivity {
 
     @Override
     public void initParms(Bundle parms) {
+        searchKey = parms.getString("searchKey", "");
     }
 
     @Override
     public void initView(View view) {
         searchEt = findViewById(R.id.search_et);
+        searchEt.setText(searchKey);
         findViewById(R.id.cancel_tv).setOnClickListener(this);
     }
 
     @Override
     public void doBusiness(Context mContext) {
         orderFragment = new WOrderFragment();
-        orderFragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString("searchKey", searchKey);
+        orderFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.content_fl, orderFragment).commit();
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -12,8 +14,10 @@ import android.widget.TextView;
 
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Rows;
+import com.norsalia.shop.activitys.group.ScanForSearchActivity;
 import com.norsalia.shop.activitys.home.ShopMessageAct;
 import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.tools.ZXingUtils;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -24,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 import backend.BackendServer;
@@ -63,6 +70,20 @@ public class SearchOrderActTest {
 
         ((EditText) search.findViewById(R.id.search_et)).setText("王先生");
         Loop.until(() -> Rows.texts(rv, R.id.code_tv).equals(Arrays.asList("订单编号：W20240503001")));
+    }
+
+    @Test
+    public void aScannedOrderCodeOpensTheSearchOnThatOrder() throws IOException {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "frame.png"))) {
+            ZXingUtils.createQRImage("W20240502002", 240, 240).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ScanForSearchActivity scan = start(ScanForSearchActivity.class, null);
+        SearchOrderAct search = start(SearchOrderAct.class, shadowOf(scan).getNextStartedActivity());
+        assertEquals("W20240502002", ((EditText) search.findViewById(R.id.search_et)).getText().toString());
+        RecyclerView rv = search.findViewById(R.id.rv);
+        Loop.until(() -> Rows.texts(rv, R.id.code_tv).equals(Arrays.asList("订单编号：W20240502002")));
     }
 
     @Test
