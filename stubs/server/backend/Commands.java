@@ -54,6 +54,7 @@ public final class Commands {
         TABLE.put("yxOrder/writeOffYxOrder", YouxuanCommands::writeOffYxOrder);
         TABLE.put("sms/sendPickupSms", YouxuanCommands::sendPickupSms);
         TABLE.put("commect/queryYxShopComments", YouxuanCommands::queryYxShopComments);
+        TABLE.put("readSettle/queryAppOrderBill", YouxuanCommands::queryAppOrderBill);
         TABLE.put("goods/queryGoodsType", GoodsCommands::queryGoodsType);
         TABLE.put("home/sh_queryGoodsList", GoodsCommands::queryGoodsList);
         TABLE.put("goods/queryGoodsDetail", GoodsCommands::queryGoodsDetail);

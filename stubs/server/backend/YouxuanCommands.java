@@ -1,6 +1,7 @@
-// Backend stand-in: 优选 (pick-up) commands (tables yxOrders, yxComments, yxBanners, smsLog).
+// Backend stand-in: 优选 (pick-up) commands (tables yxOrders, yxComments, yxBanners, smsLog; 优选 bills in settleBills).
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -17,7 +18,8 @@ import java.util.function.Predicate;
  * goodsList [{goodName, goodPicture, goodCount, commType, commRate, commAmount, goodTotalPrice, spec}].
  * The list filter orderStatus is YouxuanOrderType's code: "0" all, "1" waiting, "2" completed.
  * yxComments: shopId, headPortrait, nickname, addTime, orderCode, content, score (5..1).
- * yxBanners: banner, title, banUrl. "Today" is the server's date.
+ * yxBanners: banner, title, banUrl. A settled order carries the billId of its settleBills row.
+ * "Today" is the server's date.
  */
 final class YouxuanCommands {
     static final String WAITING = "2";
@@ -177,6 +179,47 @@ final class YouxuanCommands {
         comments.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
         JSONObject result = page(comments, param.getIntValue("page"), COMMENT_PAGE_SIZE);
         result.remove("count");
+        return result;
+    }
+
+    /**
+     * param billId, page -> {count, info {billTime, cAmount, sAmount, aAmount, isShow}, list}: the bill
+     * (settleBills) and, ten a page, its 优选 orders (yxOrders with that billId) with their goods
+     * names, commission rate, paid and commission amounts.
+     */
+    static Object queryAppOrderBill(Store store, JSONObject param) throws CommandException {
+        JSONObject bill = store.find("settleBills", "billId", param.getString("billId"));
+        if (bill == null) {
+            throw new CommandException("账单不存在");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject order : store.findAll("yxOrders", "billId", bill.getString("billId"))) {
+            StringBuilder names = new StringBuilder();
+            BigDecimal paid = BigDecimal.ZERO;
+            BigDecimal commission = BigDecimal.ZERO;
+            JSONArray goods = order.getJSONArray("goodsList");
+            for (int i = 0; i < goods.size(); i++) {
+                names.append(i == 0 ? "" : "、").append(goods.getJSONObject(i).getString("goodName"));
+                paid = paid.add(goods.getJSONObject(i).getBigDecimal("goodTotalPrice"));
+                commission = commission.add(goods.getJSONObject(i).getBigDecimal("commAmount"));
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("orderId", order.getString("orderId"));
+            row.put("orderCode", order.getString("orderCode"));
+            row.put("goodsName", names.toString());
+            row.put("commRate", goods.getJSONObject(0).getString("commRate") + "%");
+            row.put("payAmount", paid.toPlainString());
+            row.put("commAmount", commission.toPlainString());
+            rows.add(row);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("billTime", bill.getString("startYear") + "(" + bill.getString("cycle") + ")");
+        info.put("cAmount", bill.getString("commAmount"));
+        info.put("sAmount", bill.getString("settleAmount"));
+        info.put("aAmount", bill.getString("actualAmount"));
+        info.put("isShow", "1");
+        JSONObject result = page(rows, param.getIntValue("page"), 10);
+        result.put("info", info);
         return result;
     }
 
