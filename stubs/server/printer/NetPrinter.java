@@ -61,7 +61,7 @@ public class NetPrinter implements AutoCloseable {
     }
 
     /** ESC/POS to text: ESC @ / ESC E n / ESC a n / ESC 3 n / GS ! n / ESC * m nL nH image; LF ends a line. */
-    static List<String> decode(byte[] data) {
+    public static List<String> decode(byte[] data) {
         List<String> out = new ArrayList<>();
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         int i = 0;

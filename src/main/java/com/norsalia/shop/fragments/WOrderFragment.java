@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.norsalia.shop.activitys.home.MainDrawerLayout;
 import com.norsalia.shop.activitys.printer.PrintTools;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.PrintDataResult;
@@ -26,8 +27,8 @@ import java.util.Map;
 
 /**
  * 外卖订单 tab of WaimaiMainFragment: the shop's orders, newest first, with the action each
- * order's status allows (接单/拒单, 配送, 送达) and 打印 (the customer receipt on the network printer
- * of the system settings). Each load tells the title bar the 预定单 count.
+ * order's status allows (接单/拒单, 配送, 送达) and 打印 (the customer receipt on the connected
+ * Bluetooth printer, else on the network printer of the system settings). Each load tells the title bar the 预定单 count.
  */
 public class WOrderFragment extends PagedListFragment<WOrderBean> {
     private static final String[] STATUS = {"", "待接单", "待配送", "配送中", "已完成", "已取消"};
@@ -128,9 +129,14 @@ public class WOrderFragment extends PagedListFragment<WOrderBean> {
                     @Override
                     public void success(String result) {
                         PrintDataResult.PrintDataBean bean = JSON.parseObject(result, PrintDataResult.class).getResult();
-                        new PrintTools().netPrint(getActivity(), bean, (String) SPreUtils.getParam(getActivity(), "printer_ip", ""),
-                                (String) SPreUtils.getParam(getActivity(), "printer_port", "9100"),
-                                Integer.parseInt(bean.getPrintTimes()), printHandler, 2);
+                        if (MainDrawerLayout.mService != null && MainDrawerLayout.mService.getState() == 3) {
+                            new PrintTools().bluetoothPrint(getActivity(), bean, MainDrawerLayout.mService,
+                                    Integer.parseInt(bean.getPrintTimes()), printHandler, 2);
+                        } else {
+                            new PrintTools().netPrint(getActivity(), bean, (String) SPreUtils.getParam(getActivity(), "printer_ip", ""),
+                                    (String) SPreUtils.getParam(getActivity(), "printer_port", "9100"),
+                                    Integer.parseInt(bean.getPrintTimes()), printHandler, 2);
+                        }
                     }
                 });
     }
