@@ -39,6 +39,8 @@ public abstract class PagedListFragment<B> extends BaseFragment {
     protected final List<B> datas = new ArrayList<>();
     protected CommonAdapter<B> adapter;
     private int page = 1;
+    /** Answers to all but the latest request are dropped, so a reload and a load-more never mix pages. */
+    private int requests;
 
     /** The list command: url, modular, requestname. */
     protected abstract String[] command();
@@ -124,6 +126,7 @@ public abstract class PagedListFragment<B> extends BaseFragment {
         params.put("page", String.valueOf(page));
         addParams(params);
         String[] command = command();
+        final int request = ++requests;
         OkHttpUtils.getInstance().doPost(command[0], command[1], command[2], params, new OkHttpListener() {
             @Override
             public void start() {
@@ -131,6 +134,9 @@ public abstract class PagedListFragment<B> extends BaseFragment {
 
             @Override
             public void success(String json) {
+                if (request != requests) {
+                    return;
+                }
                 JSONObject result = JSON.parseObject(json).getJSONObject("result");
                 if (page == 1) {
                     datas.clear();

@@ -5,9 +5,9 @@ import org.greenrobot.eventbus.EventBus;
 import java.lang.reflect.Field;
 
 /**
- * Robolectric makes this test variant of the app for every test (its "Test" + application class
- * rule). Activities and fragments of earlier tests are never destroyed, so each test starts with a
- * fresh default EventBus instead of one that still delivers to them.
+ * The app as every test starts it (robolectric.properties): a fresh install. Activities and
+ * fragments of earlier tests are never destroyed, so each test gets a new default EventBus instead
+ * of one that still delivers to them, and the location client init() made is gone.
  */
 public class TestCommonApplication extends CommonApplication {
     @Override
@@ -19,6 +19,7 @@ public class TestCommonApplication extends CommonApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        mLocationClient = null;
         super.onCreate();
     }
 }
