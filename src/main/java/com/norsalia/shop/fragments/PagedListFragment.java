@@ -38,6 +38,7 @@ public abstract class PagedListFragment<B> extends BaseFragment {
 
     protected final List<B> datas = new ArrayList<>();
     protected CommonAdapter<B> adapter;
+    /** The next page to load after the rows shown. */
     private int page = 1;
     /** Answers to all but the latest request are dropped, so a reload and a load-more never mix pages. */
     private int requests;
@@ -118,12 +119,12 @@ public abstract class PagedListFragment<B> extends BaseFragment {
 
     public void load(final boolean refresh) {
         if (refresh) {
-            page = 1;
             refreshView.setLoadmoreFinished(false);
         }
         Map<String, String> params = new HashMap<>();
         params.put("shopId", ContactUtils.SHOPID);
-        params.put("page", String.valueOf(page));
+        final int requestPage = refresh ? 1 : page;
+        params.put("page", String.valueOf(requestPage));
         addParams(params);
         String[] command = command();
         final int request = ++requests;
@@ -138,7 +139,7 @@ public abstract class PagedListFragment<B> extends BaseFragment {
                     return;
                 }
                 JSONObject result = JSON.parseObject(json).getJSONObject("result");
-                if (page == 1) {
+                if (requestPage == 1) {
                     datas.clear();
                 }
                 datas.addAll(result.getJSONArray("list").toJavaList(beanClass()));
@@ -151,7 +152,7 @@ public abstract class PagedListFragment<B> extends BaseFragment {
                 if (datas.size() >= result.getIntValue("count")) {
                     refreshView.finishLoadmore(0, true, true);
                 } else {
-                    page++;
+                    page = requestPage + 1;
                 }
                 onPage(json);
             }
