@@ -111,6 +111,7 @@ public class MytOrderListFragmentTest {
         refresh.autoLoadmore();
         Loop.until(() -> count(MytOrderType.ALL) == 16);
         List<RecordedRequest> pages = requests("queryShopOrderMytList");
+        pages.removeIf(r -> !"0".equals(r.param.getString("orderStatus"))); // the 全部 list's own requests
         assertEquals("2", pages.get(pages.size() - 1).param.getString("page"));
         assertEquals("订单编号：T11", text(row(rv, 10), R.id.tvOrderNo));
         View seeded = row(rv, 12);
