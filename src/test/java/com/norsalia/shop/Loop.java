@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norsalia.shop.net.OkHttpUtils;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the main looper until a condition holds, while the app's requests are answered by the
- * backend stand-in on other threads.
+ * backend stand-in on other threads. Once it holds, the requests still on their way are let
+ * finish, so the answers that hide a loading dialog before they reach the screen are shown too.
  */
 public final class Loop {
     private Loop() {
@@ -17,7 +23,7 @@ public final class Loop {
 
     public static void until(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.getAsBoolean() || requestsRunning() > 0) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out waiting on the main looper");
             }
@@ -29,5 +35,15 @@ public final class Loop {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int requestsRunning() {
+        try {
+            Field client = OkHttpUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

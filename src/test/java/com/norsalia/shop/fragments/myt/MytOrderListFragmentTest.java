@@ -132,10 +132,9 @@ public class MytOrderListFragmentTest {
         orderToday("T10", "PENDING");
         orderToday("T11", "DONE");
         open();
-        Loop.until(() -> count(MytOrderType.ALL) == 6 && count(MytOrderType.SHOUHOU) == 1);
-        assertEquals(2, count(MytOrderType.JINGXINGZHONG));
-        assertEquals(2, count(MytOrderType.YIWANCHENG));
-        assertEquals(1, count(MytOrderType.YIQUXIAO));
+        Loop.until(() -> count(MytOrderType.ALL) == 6 && count(MytOrderType.SHOUHOU) == 1
+                && count(MytOrderType.JINGXINGZHONG) == 2 && count(MytOrderType.YIWANCHENG) == 2
+                && count(MytOrderType.YIQUXIAO) == 1);
         assertEquals("MY240004", text(row(rv(MytOrderType.SHOUHOU), 0), R.id.tvOrderNo).substring(5));
         TextView badge = ((SlidingTabLayout) main.getView().findViewById(R.id.tab_layout)).getMsgView(1);
         assertEquals("2", badge.getText().toString());
@@ -143,8 +142,8 @@ public class MytOrderListFragmentTest {
         // The host's 日期筛选 posts MytOrderClick; today..today keeps only today's orders.
         EventBus.getDefault().post(new MytOrderClick());
         DateDialogs.confirm();
-        Loop.until(() -> count(MytOrderType.ALL) == 2 && count(MytOrderType.SHOUHOU) == 0 && "1".equals(badge.getText().toString()));
-        assertEquals(1, count(MytOrderType.JINGXINGZHONG));
+        Loop.until(() -> count(MytOrderType.ALL) == 2 && count(MytOrderType.SHOUHOU) == 0
+                && count(MytOrderType.JINGXINGZHONG) == 1 && "1".equals(badge.getText().toString()));
         List<RecordedRequest> lists = requests("queryShopOrderMytList");
         assertEquals(LocalDate.now().toString(), lists.get(lists.size() - 1).param.getString("startTime"));
     }
