@@ -13,17 +13,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.norsalia.shop.beans.SheetItemBean;
+import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.ui.ActionSheetDialog;
 import com.norsalia.shop.ui.LoadingUtils;
 import com.norsalia.shop.ui.NoticeDialog;
 import com.xfjy.business.R;
 
+import java.io.IOException;
 import java.util.List;
 
 import butterknife.ButterKnife;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * 所有界面的基类：按 initParms → setContentView → 绑定 → initView → doBusiness 的顺序创建，
@@ -93,6 +99,43 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void toast(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** 图片上传成功后在主线程回调，url 为存储的地址 */
+    public interface PictureUploaded {
+        void onUploaded(String url);
+    }
+
+    /**
+     * 上传一张选好的图片：上传时显示加载框；失败（或没有返回地址）时提示 upload_img_fail_str。
+     */
+    public void uploadPicture(String uploadUrl, String path, final PictureUploaded uploaded) {
+        showLoading();
+        OkHttpUtils.getInstance().doFile(uploadUrl, path, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                done(null);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                done(response.isSuccessful() ? response.body().string() : null);
+            }
+
+            private void done(final String url) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        if (TextUtils.isEmpty(url)) {
+                            toast(R.string.upload_img_fail_str);
+                        } else {
+                            uploaded.onUploaded(url);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     /**

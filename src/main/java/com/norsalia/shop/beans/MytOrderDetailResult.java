@@ -18,25 +18,15 @@ public class MytOrderDetailResult extends ResultBean {
 		this.result = result;
 	}
 
-	public static class MytOrderDetailBean {
+	/** The fields of a list row (sourceNo, orderStatus, receiver, rider, totalAmount…) and the detail's own. */
+	public static class MytOrderDetailBean extends MytOrderListResult.ResultBean.MytOrderListBean {
 		private MytOrderStatus status; // 配送状态
-		private String orderStatus; // 1进行中 2已完成 3退款/售后 4已取消
 		private String orderStatusStr; // 状态名称
-		private String sourceNo; // 订单编号
 		private String sourceOrderNo; // 平台订单号
 		private String logisticsCode; // 配送单号
 		private String isPreOrder; // 1预约单
-		private String expectFinishTime;
-		private String channelName;
-		private String receiverName;
-		private String receiverPhone;
-		private String receiverAddress;
-		private String receiverAddressDetail;
-		private String riderName;
-		private String riderPhone;
 		private String serviceTel;
 		private String remark;
-		private String totalAmount;
 		private String freightAmount;
 		private String tipsAmount;
 		private String weight; // 千克
@@ -53,28 +43,12 @@ public class MytOrderDetailResult extends ResultBean {
 			this.status = status;
 		}
 
-		public String getOrderStatus() {
-			return orderStatus;
-		}
-
-		public void setOrderStatus(String orderStatus) {
-			this.orderStatus = orderStatus;
-		}
-
 		public String getOrderStatusStr() {
 			return orderStatusStr;
 		}
 
 		public void setOrderStatusStr(String orderStatusStr) {
 			this.orderStatusStr = orderStatusStr;
-		}
-
-		public String getSourceNo() {
-			return sourceNo;
-		}
-
-		public void setSourceNo(String sourceNo) {
-			this.sourceNo = sourceNo;
 		}
 
 		public String getSourceOrderNo() {
@@ -101,70 +75,6 @@ public class MytOrderDetailResult extends ResultBean {
 			this.isPreOrder = isPreOrder;
 		}
 
-		public String getExpectFinishTime() {
-			return expectFinishTime;
-		}
-
-		public void setExpectFinishTime(String expectFinishTime) {
-			this.expectFinishTime = expectFinishTime;
-		}
-
-		public String getChannelName() {
-			return channelName;
-		}
-
-		public void setChannelName(String channelName) {
-			this.channelName = channelName;
-		}
-
-		public String getReceiverName() {
-			return receiverName;
-		}
-
-		public void setReceiverName(String receiverName) {
-			this.receiverName = receiverName;
-		}
-
-		public String getReceiverPhone() {
-			return receiverPhone;
-		}
-
-		public void setReceiverPhone(String receiverPhone) {
-			this.receiverPhone = receiverPhone;
-		}
-
-		public String getReceiverAddress() {
-			return receiverAddress;
-		}
-
-		public void setReceiverAddress(String receiverAddress) {
-			this.receiverAddress = receiverAddress;
-		}
-
-		public String getReceiverAddressDetail() {
-			return receiverAddressDetail;
-		}
-
-		public void setReceiverAddressDetail(String receiverAddressDetail) {
-			this.receiverAddressDetail = receiverAddressDetail;
-		}
-
-		public String getRiderName() {
-			return riderName;
-		}
-
-		public void setRiderName(String riderName) {
-			this.riderName = riderName;
-		}
-
-		public String getRiderPhone() {
-			return riderPhone;
-		}
-
-		public void setRiderPhone(String riderPhone) {
-			this.riderPhone = riderPhone;
-		}
-
 		public String getServiceTel() {
 			return serviceTel;
 		}
@@ -179,14 +89,6 @@ public class MytOrderDetailResult extends ResultBean {
 
 		public void setRemark(String remark) {
 			this.remark = remark;
-		}
-
-		public String getTotalAmount() {
-			return totalAmount;
-		}
-
-		public void setTotalAmount(String totalAmount) {
-			this.totalAmount = totalAmount;
 		}
 
 		public String getFreightAmount() {

@@ -39,7 +39,7 @@ public class MytOrderListResult extends com.norsalia.shop.beans.ResultBean {
 		public static class MytOrderListBean {
 			private String orderId;
 			private String sourceNo; // 订单编号
-			private String orderStatus;
+			private String orderStatus; // 1进行中 2已完成 3退款/售后 4已取消
 			private String receiverName;
 			private String receiverPhone;
 			private String expectFinishTime;

@@ -5,14 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.xfjy.business.R;
 import com.norsalia.shop.adapters.FragmentViewPagerAdapter;
 import com.norsalia.shop.base.BaseFragment;
-import com.norsalia.shop.beans.TabEntity;
 import com.norsalia.shop.beans.enumbeen.YouxuanOrderType;
 import com.norsalia.shop.fragments.youxuan.YouxuanOrderListFragment;
+import com.norsalia.shop.tools.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,33 +43,15 @@ public class YouXuanOrderMainFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-        for (YouxuanOrderType orderType : orderTypes) {
-            mFragments.add(YouxuanOrderListFragment.newInstance(orderType));
-            tabEntities.add(new TabEntity(orderType.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        String[] titles = new String[orderTypes.length];
+        for (int i = 0; i < orderTypes.length; i++) {
+            mFragments.add(YouxuanOrderListFragment.newInstance(orderTypes[i]));
+            titles[i] = orderTypes[i].getTypeName();
         }
-        tabLl.setTabData(tabEntities);
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getChildFragmentManager());
         adapter.setFragments(mFragments);
         orderPager.setAdapter(adapter);
-        orderPager.setOffscreenPageLimit(mFragments.size());
-        orderPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                tabLl.setCurrentTab(position);
-            }
-        });
-        tabLl.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                orderPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
-            }
-        });
+        Tools.linkTabs(tabLl, orderPager, titles);
     }
 
     /**

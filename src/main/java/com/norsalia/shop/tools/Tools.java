@@ -13,6 +13,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -20,10 +21,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.norsalia.shop.beans.TabEntity;
 import com.norsalia.shop.interfaces.PermissionListener;
+import com.xfjy.business.R;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -166,6 +172,36 @@ public class Tools {
                 Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /**
+     * Fills the tab strip with titles (one per page of the pager, which keeps them all loaded) and
+     * keeps the two on the same position both ways.
+     */
+    public static void linkTabs(final CommonTabLayout tab, final ViewPager pager, String... titles) {
+        ArrayList<CustomTabEntity> entities = new ArrayList<>();
+        for (String title : titles) {
+            entities.add(new TabEntity(title, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        }
+        tab.setTabData(entities);
+        pager.setOffscreenPageLimit(titles.length);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tab.setCurrentTab(position);
+            }
+        });
+        tab.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                pager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+        });
     }
 
     /**

@@ -3,7 +3,6 @@ package com.norsalia.shop.activitys.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,18 +14,13 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.beans.EContent;
 import com.norsalia.shop.beans.QueryGoodsDetailResult;
-import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.tools.JsonHelper;
 import com.norsalia.shop.tools.Tools;
 import com.xfjy.business.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * 商品图文详情：一段段文字和图片（图片从相册选并上传）。传入 json（TxtContent 列表：type 1 图片、2 文字），
@@ -101,33 +95,13 @@ public class PicAndTextEditAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             String path = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
-            showLoading();
-            OkHttpUtils.getInstance().doFile("http://comm.shop.example/universal_interface/upload", path, new Callback() {
+            uploadPicture("http://comm.shop.example/universal_interface/upload", path, new PictureUploaded() {
                 @Override
-                public void onFailure(Call call, IOException e) {
-                    uploaded(null);
-                }
-
-                @Override
-                public void onResponse(Call call, Response response) throws IOException {
-                    uploaded(response.isSuccessful() ? response.body().string() : null);
+                public void onUploaded(String url) {
+                    addItem(null, url);
                 }
             });
         }
-    }
-
-    private void uploaded(final String url) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideLoading();
-                if (TextUtils.isEmpty(url)) {
-                    toast(R.string.upload_img_fail_str);
-                } else {
-                    addItem(null, url);
-                }
-            }
-        });
     }
 
     @Override

@@ -8,14 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.norsalia.shop.adapters.ShopFragmentViewPagerAdapter;
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.BaseFragment;
-import com.norsalia.shop.beans.TabEntity;
 import com.norsalia.shop.fragments.ActivityRecordFragment;
 import com.norsalia.shop.fragments.NewActivityFragment;
+import com.norsalia.shop.tools.Tools;
 import com.xfjy.business.R;
 
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ public class WActivityManageAct extends BaseActivity {
     ViewPager ordersVp;
 
     private String[] mTabTitles = {"新建活动", "活动记录"};
-    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
 
     @Override
@@ -55,31 +52,10 @@ public class WActivityManageAct extends BaseActivity {
     public void doBusiness(Context mContext) {
         fragments.add(new NewActivityFragment());
         fragments.add(new ActivityRecordFragment());
-        for (String tabTitle : mTabTitles) {
-            mTabEntities.add(new TabEntity(tabTitle, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
-        }
-        orderTab.setTabData(mTabEntities);
         ShopFragmentViewPagerAdapter adapter = new ShopFragmentViewPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         ordersVp.setAdapter(adapter);
-        ordersVp.setOffscreenPageLimit(fragments.size());
-        ordersVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                orderTab.setCurrentTab(position);
-            }
-        });
-        orderTab.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                ordersVp.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
-            }
-        });
+        Tools.linkTabs(orderTab, ordersVp, mTabTitles);
     }
 
     @Override

@@ -8,14 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.xfjy.business.R;
 import com.norsalia.shop.adapters.ShopFragmentViewPagerAdapter;
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.BaseFragment;
-import com.norsalia.shop.beans.TabEntity;
 import com.norsalia.shop.fragments.youxuan.YouxuanAppriseFragment;
+import com.norsalia.shop.tools.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,33 +49,13 @@ public class YouxuanAppriseAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         List<BaseFragment> fragments = new ArrayList<>();
-        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-        for (int i = 0; i < orderTypes.length; i++) {
-            fragments.add(YouxuanAppriseFragment.newInstance(orderTypes[i]));
-            tabEntities.add(new TabEntity(mTabTitles[i], R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        for (String orderType : orderTypes) {
+            fragments.add(YouxuanAppriseFragment.newInstance(orderType));
         }
-        orderTab.setTabData(tabEntities);
         ShopFragmentViewPagerAdapter adapter = new ShopFragmentViewPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         ordersVp.setAdapter(adapter);
-        ordersVp.setOffscreenPageLimit(fragments.size());
-        ordersVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                orderTab.setCurrentTab(position);
-            }
-        });
-        orderTab.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                ordersVp.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
-            }
-        });
+        Tools.linkTabs(orderTab, ordersVp, mTabTitles);
     }
 
     @Override

@@ -9,16 +9,10 @@ import android.widget.ImageView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.shop.beans.SheetItemBean;
-import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.tools.Tools;
 import com.norsalia.shop.ui.ActionSheetDialog;
 import com.xfjy.business.R;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * 环境图片：ShopDetailAct 传入 shopPic（逗号分隔的图片地址），拍照或从相册添加（上传后记下地址）、
@@ -77,31 +71,10 @@ public class SetShopPicAct extends ShopListEditAct {
     }
 
     private void upload(String path) {
-        showLoading();
-        OkHttpUtils.getInstance().doFile("http://comm.backend.example/universal_interface/upload", path, new Callback() {
+        uploadPicture("http://comm.backend.example/universal_interface/upload", path, new PictureUploaded() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                uploaded(null);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                uploaded(response.isSuccessful() ? response.body().string() : null);
-            }
-        });
-    }
-
-    /** 上传结束（任意线程）：有地址就加入列表，否则提示失败 */
-    private void uploaded(final String url) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideLoading();
-                if (url == null || url.isEmpty()) {
-                    toast(R.string.upload_img_fail_str);
-                } else {
-                    addItem(url);
-                }
+            public void onUploaded(String url) {
+                addItem(url);
             }
         });
     }

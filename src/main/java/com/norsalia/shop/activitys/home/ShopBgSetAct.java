@@ -20,13 +20,8 @@ import com.norsalia.shop.tools.Tools;
 import com.norsalia.shop.ui.ActionSheetDialog;
 import com.xfjy.business.R;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * 门店背景设置: shows the shop's background picture (selectShopBgPic); a picture taken or picked
@@ -111,29 +106,9 @@ public class ShopBgSetAct extends BaseActivity {
 
     /** Uploads the picture, then saves its stored path as the shop's background. */
     private void upload(String path) {
-        showLoading();
-        OkHttpUtils.getInstance().doFile("http://comm.shopapi.example/xtwl_universal_interface/upload", path, new Callback() {
+        uploadPicture("http://comm.shopapi.example/xtwl_universal_interface/upload", path, new PictureUploaded() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                uploaded(null);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                uploaded(response.isSuccessful() ? response.body().string() : null);
-            }
-        });
-    }
-
-    private void uploaded(final String stored) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideLoading();
-                if (TextUtils.isEmpty(stored)) {
-                    toast(R.string.upload_img_fail_str);
-                    return;
-                }
+            public void onUploaded(final String stored) {
                 Map<String, String> map = shopParam();
                 map.put("shopBgPic", stored);
                 OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.WRITE_SHOP_MOUDLAR,
