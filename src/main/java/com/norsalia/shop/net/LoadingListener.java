@@ -8,7 +8,7 @@ import com.xfjy.business.R;
  * 界面请求用的 OkHttpListener：请求期间显示加载框，失败时提示，子类只处理 success。
  */
 public abstract class LoadingListener implements OkHttpListener {
-    private final BaseActivity activity;
+    protected final BaseActivity activity;
 
     public LoadingListener(BaseActivity activity) {
         this.activity = activity;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.xfjy.business.R;
 
@@ -105,36 +105,12 @@ public class CollageGoodsInfoAct extends BaseActivity {
         map.put("secondType", secondType);
         map.put("thirdType", thirdType);
         OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.P_GOODS,
-                type == 4 ? ContactUtils.ADD_P_GOODS_INFO : ContactUtils.ADD_K_GOODS_INFO, map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+                type == 4 ? ContactUtils.ADD_P_GOODS_INFO : ContactUtils.ADD_K_GOODS_INFO, map, new LoadingListener(this) {
             @Override
             public void success(String json) {
                 toast("提交成功，等待审核");
                 setResult(RESULT_OK);
                 finish();
-            }
-
-            @Override
-            public void fail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

@@ -14,7 +14,7 @@ import com.norsalia.shop.adapters.CommonAdapter;
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.CustomerResultBean;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.ui.ItemDecoration;
 import com.norsalia.shop.ui.ViewHolder;
@@ -73,36 +73,12 @@ public class CustomerFolwAct extends BaseActivity {
         map.put("shopId", ContactUtils.SHOPID);
         map.put("flag", String.valueOf(flag));
         map.put("pSaleType", String.valueOf(pSaleType));
-        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", ContactUtils.HOME_MOUDLAR, ContactUtils.queryShopPVisitDataLastMonth, map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", ContactUtils.HOME_MOUDLAR, ContactUtils.queryShopPVisitDataLastMonth, map, new LoadingListener(this) {
             @Override
             public void success(String json) {
                 datas.clear();
                 datas.addAll(JSON.parseObject(json, CustomerResultBean.class).getResult().getList());
                 commonAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void fail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

@@ -24,6 +24,7 @@ import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.GoodsBean;
 import com.norsalia.shop.beans.PKGoodsListResult;
 import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.tools.Tools;
 import com.norsalia.shop.ui.DefineErrorLayout;
@@ -206,35 +207,11 @@ public class KGoodsManageAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", ContactUtils.SHOPID);
         map.put("goodsId", goods.getGoodsId());
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.P_GOODS, name, map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.P_GOODS, name, map, new LoadingListener(this) {
             @Override
             public void success(String json) {
                 toast("操作成功");
                 getGoodsList(true);
-            }
-
-            @Override
-            public void fail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

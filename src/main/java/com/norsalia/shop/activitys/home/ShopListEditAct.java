@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.xfjy.business.R;
 
@@ -114,35 +114,11 @@ public abstract class ShopListEditAct extends BaseActivity {
         params.put("shopAddress", "");
         params.put(paramKey(), TextUtils.join(",", items));
         OkHttpUtils.getInstance().doPost("http://write.backend.example/write_interface/cmd/", "writeShop",
-                ContactUtils.UPDATE_SHOP_DETAIL_INFO, params, new OkHttpListener() {
-                    @Override
-                    public void start() {
-                        showLoading();
-                    }
-
+                ContactUtils.UPDATE_SHOP_DETAIL_INFO, params, new LoadingListener(this) {
                     @Override
                     public void success(String result) {
                         toast(R.string.update_shop_success);
                         finish();
-                    }
-
-                    @Override
-                    public void fail(String desc) {
-                        toast(desc);
-                    }
-
-                    @Override
-                    public void connectFail(String message) {
-                        toast(R.string.bad_network);
-                    }
-
-                    @Override
-                    public void end() {
-                        hideLoading();
-                    }
-
-                    @Override
-                    public void logout() {
                     }
                 });
     }

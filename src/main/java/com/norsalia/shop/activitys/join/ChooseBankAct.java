@@ -19,7 +19,7 @@ import com.norsalia.shop.beans.ProvincesCityAreaResult;
 import com.norsalia.shop.fragments.ChooseBankFragment;
 import com.norsalia.shop.fragments.CityFragment;
 import com.norsalia.shop.interfaces.FragemtsClickListener;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.ui.ItemDecoration;
 import com.xfjy.business.R;
@@ -72,12 +72,7 @@ public class ChooseBankAct extends BaseActivity implements FragemtsClickListener
     protected void load(final String flag, Map<String, String> map) {
         titleTv.setText(TITLES[Integer.parseInt(flag)]);
         map.put("flag", flag);
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", ContactUtils.SHOP_MOUDLAR, ContactUtils.QUERY_BANK_LIST, map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", ContactUtils.SHOP_MOUDLAR, ContactUtils.QUERY_BANK_LIST, map, new LoadingListener(this) {
             @Override
             public void success(String result) {
                 ProvincesCityAreaResult bean = JSON.parseObject(result, ProvincesCityAreaResult.class);
@@ -89,26 +84,6 @@ public class ChooseBankAct extends BaseActivity implements FragemtsClickListener
                     }
                 });
                 rv.setAdapter(adapter);
-            }
-
-            @Override
-            public void fail(String desc) {
-                toast(desc);
-            }
-
-            @Override
-            public void connectFail(String message) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
             }
         });
     }

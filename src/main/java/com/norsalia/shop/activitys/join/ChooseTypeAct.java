@@ -15,7 +15,7 @@ import com.norsalia.shop.adapters.CommonAdapter;
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.TypeResult;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.ui.ViewHolder;
 import com.xfjy.business.R;
@@ -70,12 +70,7 @@ public class ChooseTypeAct extends BaseActivity {
     public void doBusiness(Context mContext) {
         Map<String, String> map = new HashMap<>();
         map.put("type", type);
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", ContactUtils.SHOP_TYPE_MOUDLAR, ContactUtils.QUERY_SHOP_TYPE, map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", ContactUtils.SHOP_TYPE_MOUDLAR, ContactUtils.QUERY_SHOP_TYPE, map, new LoadingListener(this) {
             @Override
             public void success(String result) {
                 List<TypeResult.ResultBean.TypeBean> list = JSON.parseObject(result, TypeResult.class).getResult().getList();
@@ -83,26 +78,6 @@ public class ChooseTypeAct extends BaseActivity {
                 if (list != null && !list.isEmpty()) {
                     chooseFather(list.get(0));
                 }
-            }
-
-            @Override
-            public void fail(String desc) {
-                toast(desc);
-            }
-
-            @Override
-            public void connectFail(String message) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
             }
         });
     }

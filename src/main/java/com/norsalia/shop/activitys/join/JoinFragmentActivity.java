@@ -21,7 +21,7 @@ import com.norsalia.shop.beans.TypeResult;
 import com.norsalia.shop.db.FileDbUtils;
 import com.norsalia.shop.fragments.ChooseBankFragment;
 import com.norsalia.shop.interfaces.FragemtsClickListener;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.tools.TimeUtils;
 import com.xfjy.business.R;
@@ -234,37 +234,12 @@ public class JoinFragmentActivity extends BaseActivity implements FragemtsClickL
         map.put("accountHolder", regist.getAccountHolder());
         map.put("alipayAccount", regist.getAlipayAccount());
         map.put("alipayName", regist.getAlipayName());
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.WRITE_SHOP_MOUDLAR, ContactUtils.ADD_SHOP_INFO, map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.WRITE_SHOP_MOUDLAR, ContactUtils.ADD_SHOP_INFO, map, new LoadingListener(this) {
             @Override
             public void success(String result) {
                 toast("提交成功，请等待审核");
                 setResult(RESULT_OK);
                 finish();
-            }
-
-            @Override
-            public void fail(String desc) {
-                toast(desc);
-            }
-
-            @Override
-            public void connectFail(String message) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
             }
         });
     }

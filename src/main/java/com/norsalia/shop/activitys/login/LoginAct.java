@@ -12,7 +12,7 @@ import com.norsalia.shop.activitys.join.JoinBusinessAct;
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.LoginResult;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.receivers.PushMessageReceiver;
 import com.norsalia.shop.tools.SPreUtils;
@@ -77,12 +77,7 @@ public class LoginAct extends BaseActivity {
         map.put("password", Tools.md5(password));
         map.put("deviceNo", deviceNo);
         OkHttpUtils.getInstance().doPost("http://write.shopapp.example/write_interface/cmd/", "login", "shopAppLogin", map,
-                new OkHttpListener() {
-                    @Override
-                    public void start() {
-                        showLoading();
-                    }
-
+                new LoadingListener(this) {
                     @Override
                     public void success(String result) {
                         LoginResult.UserBean user = JSON.parseObject(result, LoginResult.class).getResult();
@@ -101,25 +96,6 @@ public class LoginAct extends BaseActivity {
                         } else {
                             startActivityFinishThis(JoinBusinessAct.class);
                         }
-                    }
-
-                    @Override
-                    public void fail(String desc) {
-                        toast(desc);
-                    }
-
-                    @Override
-                    public void connectFail(String message) {
-                        toast(R.string.bad_network);
-                    }
-
-                    @Override
-                    public void end() {
-                        hideLoading();
-                    }
-
-                    @Override
-                    public void logout() {
                     }
                 });
     }
