@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.norsalia.shop.beans.SheetItemBean;
+import com.norsalia.shop.interfaces.LoadingHost;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.ui.ActionSheetDialog;
 import com.norsalia.shop.ui.LoadingUtils;
@@ -35,7 +36,7 @@ import okhttp3.Response;
  * 所有界面的基类：按 initParms → setContentView → 绑定 → initView → doBusiness 的顺序创建，
  * 并提供提示、加载框、弹框和跳转等公用方法。
  */
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, LoadingHost {
 
     protected Context mContext;
     protected LayoutInflater mInflater;

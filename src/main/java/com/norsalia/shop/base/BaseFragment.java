@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.norsalia.shop.interfaces.FragemtsClickListener;
+import com.norsalia.shop.interfaces.LoadingHost;
 import com.norsalia.shop.ui.LoadingUtils;
 import com.norsalia.shop.ui.NoticeDialog;
 import com.xfjy.business.R;
@@ -27,7 +28,7 @@ import butterknife.ButterKnife;
  * 所有 Fragment 的基类：inflate → 绑定 → initParms → initView → initData，
  * 并按 setUserVisibleHint 给出懒加载回调 onFragmentFirstVisible / onFragmentVisibleChange。
  */
-public abstract class BaseFragment extends Fragment implements View.OnClickListener {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener, LoadingHost {
 
     protected Context mContext;
     protected Activity mActivity;

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.norsalia.shop.base.BaseFragment;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.TongjiResultBean;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.xfjy.business.R;
 
@@ -56,12 +56,7 @@ public class PTodayAnalysisFragment extends BaseFragment {
     private void getTodayData() {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", ContactUtils.SHOPID);
-        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", ContactUtils.HOME_MOUDLAR, ContactUtils.queryShopPTodayData, map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", ContactUtils.HOME_MOUDLAR, ContactUtils.queryShopPTodayData, map, new LoadingListener(this) {
             @Override
             public void success(String json) {
                 TongjiResultBean.ResultBean bean = JSON.parseObject(json, TongjiResultBean.class).getResult();
@@ -70,25 +65,6 @@ public class PTodayAnalysisFragment extends BaseFragment {
                 unitPriceTv.setText(bean.getUnitAmountToday());
                 incomeTv.setText(bean.getTurnover());
                 saleNumTv.setText(bean.getSaleNum());
-            }
-
-            @Override
-            public void fail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.xfjy.business.R;
 
@@ -47,36 +47,12 @@ public class TMainFragment extends ShopHomeFragment {
         Map<String, String> params = new HashMap<>();
         params.put("shopId", ContactUtils.SHOPID);
         params.put("groupCode", codeEt.getText().toString().trim());
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.GROUP_CASH_MOUDLAR, ContactUtils.CHECK_INFO, params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.GROUP_CASH_MOUDLAR, ContactUtils.CHECK_INFO, params, new LoadingListener(this) {
             @Override
             public void success(String result) {
                 toast("验证成功：" + JSON.parseObject(result).getJSONObject("result").getString("goodsName"));
                 codeEt.setText("");
                 loadHome();
-            }
-
-            @Override
-            public void fail(String desc) {
-                toast(desc);
-            }
-
-            @Override
-            public void connectFail(String message) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

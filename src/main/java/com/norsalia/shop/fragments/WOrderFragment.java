@@ -14,6 +14,7 @@ import com.norsalia.shop.beans.PrintDataResult;
 import com.norsalia.shop.beans.WOrderBean;
 import com.norsalia.shop.events.ShowRightIvEvent;
 import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.tools.SPreUtils;
 import com.norsalia.shop.ui.NoticeDialog;
@@ -174,35 +175,11 @@ public class WOrderFragment extends PagedListFragment<WOrderBean> {
         Map<String, String> params = new HashMap<>();
         params.put("shopId", ContactUtils.SHOPID);
         params.put("orderId", order.getOrderId());
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.ORDER_MODULAR, requestname, params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.ORDER_MODULAR, requestname, params, new LoadingListener(this) {
             @Override
             public void success(String result) {
                 toast("操作成功");
                 load(true);
-            }
-
-            @Override
-            public void fail(String desc) {
-                toast(desc);
-            }
-
-            @Override
-            public void connectFail(String message) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

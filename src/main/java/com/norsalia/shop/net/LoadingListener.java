@@ -1,6 +1,6 @@
 package com.norsalia.shop.net;
 
-import com.norsalia.shop.base.BaseActivity;
+import com.norsalia.shop.interfaces.LoadingHost;
 import com.norsalia.shop.interfaces.OkHttpListener;
 import com.xfjy.business.R;
 
@@ -8,30 +8,30 @@ import com.xfjy.business.R;
  * 界面请求用的 OkHttpListener：请求期间显示加载框，失败时提示，子类只处理 success。
  */
 public abstract class LoadingListener implements OkHttpListener {
-    protected final BaseActivity activity;
+    private final LoadingHost host;
 
-    public LoadingListener(BaseActivity activity) {
-        this.activity = activity;
+    public LoadingListener(LoadingHost host) {
+        this.host = host;
     }
 
     @Override
     public void start() {
-        activity.showLoading();
+        host.showLoading();
     }
 
     @Override
     public void fail(String desc) {
-        activity.toast(desc);
+        host.toast(desc);
     }
 
     @Override
     public void connectFail(String message) {
-        activity.toast(R.string.bad_network);
+        host.toast(R.string.bad_network);
     }
 
     @Override
     public void end() {
-        activity.hideLoading();
+        host.hideLoading();
     }
 
     @Override

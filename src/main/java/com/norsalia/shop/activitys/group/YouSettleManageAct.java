@@ -21,7 +21,7 @@ import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.SettleDetailResultBean;
 import com.norsalia.shop.beans.SettlementResult;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.ui.DefineErrorLayout;
 
@@ -105,9 +105,9 @@ public class YouSettleManageAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("shopId", ContactUtils.SHOPID);
         params.put("type", "6");
-        post(ContactUtils.SETTLE_LIST, params, new Result() {
+        post(ContactUtils.SETTLE_LIST, params, new Listener() {
             @Override
-            void show(String json) {
+            public void success(String json) {
                 SettlementResult result = JSON.parseObject(json, SettlementResult.class);
                 List<SettlementResult.ResultBean.ListBean> years = result.getResult().getList();
                 rv.setAdapter(new WSettleListAdapter(YouSettleManageAct.this, years, billHandler, 6));
@@ -125,9 +125,9 @@ public class YouSettleManageAct extends BaseActivity {
         params.put("shopId", ContactUtils.SHOPID);
         params.put("billId", billId);
         params.put("page", String.valueOf(page));
-        post(ContactUtils.QPP_QUERY_ORDER_WBILL_NEW, params, new Result() {
+        post(ContactUtils.QPP_QUERY_ORDER_WBILL_NEW, params, new Listener() {
             @Override
-            void show(String json) {
+            public void success(String json) {
                 SettleDetailResultBean.ResultBean result = JSON.parseObject(json, SettleDetailResultBean.class).getResult();
                 if (page == 1) {
                     detailAdapter = new YSettleDetailAdapter(YouSettleManageAct.this, result.getList(), result.getInfo().getIsShow());
@@ -152,45 +152,28 @@ public class YouSettleManageAct extends BaseActivity {
         }
     }
 
-    private void post(String requestname, Map<String, String> params, final Result result) {
+    private void post(String requestname, Map<String, String> params, Listener listener) {
         OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", ContactUtils.READ_SETTLE_MOULAY,
-                requestname, params, new OkHttpListener() {
-                    @Override
-                    public void start() {
-                        showLoading();
-                    }
-
-                    @Override
-                    public void success(String json) {
-                        result.show(json);
-                    }
-
-                    @Override
-                    public void fail(String message) {
-                        toast(message);
-                    }
-
-                    @Override
-                    public void connectFail(String message) {
-                        errorLayout.showError();
-                    }
-
-                    @Override
-                    public void end() {
-                        hideLoading();
-                        refreshView.finishRefresh();
-                        refreshView.finishLoadmore();
-                    }
-
-                    @Override
-                    public void logout() {
-
-                    }
-                });
+                requestname, params, listener);
     }
 
-    private abstract static class Result {
-        abstract void show(String json);
+    /** Network failures show the error page; the end also stops the refresh and the load-more. */
+    private abstract class Listener extends LoadingListener {
+        Listener() {
+            super(YouSettleManageAct.this);
+        }
+
+        @Override
+        public void connectFail(String message) {
+            errorLayout.showError();
+        }
+
+        @Override
+        public void end() {
+            super.end();
+            refreshView.finishRefresh();
+            refreshView.finishLoadmore();
+        }
     }
 
     @Override

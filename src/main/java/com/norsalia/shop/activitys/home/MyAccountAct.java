@@ -19,7 +19,7 @@ import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.MenuShopInfoResult;
 import com.norsalia.shop.beans.SettlementResult;
-import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.ui.GroupMainDialog;
 import com.norsalia.shop.ui.NoticeWithEditDialog;
@@ -258,47 +258,27 @@ public class MyAccountAct extends BaseActivity {
         params.put("shopId", ContactUtils.SHOPID);
         params.put("amount", amount);
         OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.WRITE_ACCOUNT_MOUDLAR,
-                ContactUtils.ALIPAY_DRAW_MONEY, params, new Listener() {
-                    @Override
-                    public void start() {
-                        showLoading();
-                    }
-
+                ContactUtils.ALIPAY_DRAW_MONEY, params, new LoadingListener(this) {
                     @Override
                     public void success(String json) {
                         toast(R.string.mine_for_cash_success);
                         getAccountInfo();
                     }
-
-                    @Override
-                    public void end() {
-                        hideLoading();
-                    }
                 });
     }
 
-    /** 失败时提示原因，其余回调按需覆盖 */
-    private abstract class Listener implements OkHttpListener {
+    /** 不显示加载框，失败时提示原因，其余回调按需覆盖 */
+    private abstract class Listener extends LoadingListener {
+        Listener() {
+            super(MyAccountAct.this);
+        }
+
         @Override
         public void start() {
         }
 
         @Override
-        public void fail(String desc) {
-            toast(desc);
-        }
-
-        @Override
-        public void connectFail(String desc) {
-            toast(R.string.bad_network);
-        }
-
-        @Override
         public void end() {
-        }
-
-        @Override
-        public void logout() {
         }
     }
 }

@@ -8,9 +8,11 @@ import com.norsalia.shop.net.LoadingListener;
  * loads override success.
  */
 class SettingListener extends LoadingListener {
+    private final BaseActivity activity;
 
     SettingListener(BaseActivity activity) {
         super(activity);
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,10 @@ import com.alibaba.fastjson.JSON;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.xfjy.business.R;
 import com.norsalia.shop.base.BaseActivity;
+import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.YouXuanOrderDetailResultBean;
 import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.tools.Tools;
 import com.norsalia.shop.ui.NoticeDialog;
@@ -178,27 +180,12 @@ public class YouWaitPickOrderAct extends BaseActivity {
     private void writeOff() {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "yxOrder", "writeOffYxOrder", params, new OkHttpListener() {
-            @Override
-            public void start() { showLoading(); }
-
+        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", ContactUtils.yxOrder, ContactUtils.writeOffYxOrder, params, new LoadingListener(this) {
             @Override
             public void success(String result) {
                 toast("核销成功");
                 finish();
             }
-
-            @Override
-            public void fail(String message) { toast(message); }
-
-            @Override
-            public void connectFail(String message) { toast(R.string.bad_network); }
-
-            @Override
-            public void end() { hideLoading(); }
-
-            @Override
-            public void logout() { }
         });
     }
 

@@ -16,6 +16,7 @@ import com.norsalia.shop.beans.enumbeen.PinTuanOrderType;
 import com.norsalia.shop.beans.eventbeen.RefreshOrderList;
 import com.norsalia.shop.beans.eventbeen.UpdatePinOrderListCountEvent;
 import com.norsalia.shop.interfaces.OkHttpListener;
+import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.tools.Tools;
 import com.norsalia.shop.ui.DefineErrorLayout;
@@ -156,35 +157,11 @@ public abstract class PKOrderListFragment extends BaseFragment {
         if (status != null) {
             map.put("status", status);
         }
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.orderpk, name, map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.orderpk, name, map, new LoadingListener(this) {
             @Override
             public void success(String json) {
                 toast("操作成功");
                 EventBus.getDefault().post(new RefreshOrderList());
-            }
-
-            @Override
-            public void fail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
