@@ -71,7 +71,10 @@ public class KGoodsManageAct extends BaseActivity {
 
     private int type;
     private String status = "1";
+    /** The next page to load after the rows shown. */
     private int page = 1;
+    /** Answers to all but the latest request are dropped, so a reload and a load-more never mix pages. */
+    private int requests;
     private List<GoodsBean> datas = new ArrayList<>();
     private CommonAdapter<GoodsBean> commonAdapter;
 
@@ -217,13 +220,12 @@ public class KGoodsManageAct extends BaseActivity {
     }
 
     private void getGoodsList(final boolean isRefresh) {
-        if (isRefresh) {
-            page = 1;
-        }
         Map<String, String> map = new HashMap<>();
         map.put("shopId", ContactUtils.SHOPID);
         map.put("status", status);
-        map.put("page", String.valueOf(page));
+        final int requestPage = isRefresh ? 1 : page;
+        map.put("page", String.valueOf(requestPage));
+        final int request = ++requests;
         OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", ContactUtils.PT_GOODS_MOUDLAR,
                 type == 4 ? ContactUtils.QUERY_PT_GOODS : ContactUtils.QUERY_KJ_GOODS, map, new OkHttpListener() {
             @Override
@@ -232,14 +234,15 @@ public class KGoodsManageAct extends BaseActivity {
 
             @Override
             public void success(String json) {
+                if (request != requests) {
+                    return;
+                }
                 PKGoodsListResult.Result result = JSON.parseObject(json, PKGoodsListResult.class).getResult();
                 if (isRefresh) {
                     datas.clear();
                 }
                 datas.addAll(result.getList());
-                if (!result.getList().isEmpty()) {
-                    page++;
-                }
+                page = result.getList().isEmpty() ? requestPage : requestPage + 1;
                 commonAdapter.notifyDataSetChanged();
                 if (datas.isEmpty()) {
                     errorLayout.showEmpty();

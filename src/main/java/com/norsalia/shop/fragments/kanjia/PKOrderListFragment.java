@@ -49,12 +49,15 @@ public abstract class PKOrderListFragment extends BaseFragment {
 
     private List<PKOrderBean> datas = new ArrayList<>();
     private CommonAdapter<PKOrderBean> commonAdapter;
-    private int currentPage = 1;
+    /** The next page to load after the rows shown. */
+    private int page = 1;
+    /** Answers to all but the latest request are dropped, so a reload and a load-more never mix pages. */
+    private int requests;
     private int pageSize = 10;
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_pk_order_list;
+        return R.layout.fragment_paged_list;
     }
 
     @Override
@@ -168,13 +171,14 @@ public abstract class PKOrderListFragment extends BaseFragment {
 
     private void getOrderList(boolean isRefresh, final boolean isShowLoading) {
         if (isRefresh) {
-            currentPage = 1;
             refreshView.setLoadmoreFinished(false);
         }
         Map<String, String> map = new HashMap<>(params);
         map.put("shopId", ContactUtils.SHOPID);
-        map.put("page", String.valueOf(currentPage));
+        final int requestPage = isRefresh ? 1 : page;
+        map.put("page", String.valueOf(requestPage));
         map.put("pageSize", String.valueOf(pageSize));
+        final int request = ++requests;
         OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", ContactUtils.orderpk, requestName, map, new OkHttpListener() {
             @Override
             public void start() {
@@ -185,8 +189,11 @@ public abstract class PKOrderListFragment extends BaseFragment {
 
             @Override
             public void success(String json) {
+                if (request != requests) {
+                    return;
+                }
                 PKOrderListResult.Result result = JSON.parseObject(json, PKOrderListResult.class).getResult();
-                if (currentPage == 1) {
+                if (requestPage == 1) {
                     datas.clear();
                 }
                 datas.addAll(result.getList());
@@ -194,7 +201,7 @@ public abstract class PKOrderListFragment extends BaseFragment {
                 if (datas.size() >= result.getCount()) {
                     refreshView.finishLoadmore(0, true, true);
                 } else {
-                    currentPage++;
+                    page = requestPage + 1;
                 }
                 if (datas.isEmpty()) {
                     errorLayout.showEmpty();
