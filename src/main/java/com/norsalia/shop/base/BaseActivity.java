@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.norsalia.shop.beans.SheetItemBean;
 import com.norsalia.shop.interfaces.LoadingHost;
 import com.norsalia.shop.net.OkHttpUtils;
+import com.norsalia.shop.tools.Tools;
 import com.norsalia.shop.ui.ActionSheetDialog;
 import com.norsalia.shop.ui.LoadingUtils;
 import com.norsalia.shop.ui.NoticeDialog;
@@ -249,6 +250,22 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             dialog.addSheetItem(item.getName(), R.color.color_34AEFF, listener);
         }
         dialog.show();
+    }
+
+    /**
+     * 拍照 / 从相册选取的底部选择框，图片在 onActivityResult 里取（PictureConfig.CHOOSE_REQUEST）。
+     */
+    public void showPhotoSheet() {
+        showActionSheet("", new ActionSheetDialog.OnSheetItemClickListener() {
+            @Override
+            public void onClick(int which) {
+                if (which == 1) {
+                    Tools.takePhotoWithRectCrop(BaseActivity.this);
+                } else {
+                    Tools.choosePhotoWithRectCorp(BaseActivity.this);
+                }
+            }
+        }, new SheetItemBean("拍照"), new SheetItemBean("从相册选取"));
     }
 
     /**

@@ -8,9 +8,7 @@ import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
-import com.norsalia.shop.beans.SheetItemBean;
 import com.norsalia.shop.tools.Tools;
-import com.norsalia.shop.ui.ActionSheetDialog;
 import com.xfjy.business.R;
 
 
@@ -50,16 +48,7 @@ public class SetShopPicAct extends ShopListEditAct {
 
     @Override
     protected void add() {
-        showActionSheet("", new ActionSheetDialog.OnSheetItemClickListener() {
-            @Override
-            public void onClick(int index) {
-                if (index == 1) {
-                    Tools.takePhotoWithRectCrop(SetShopPicAct.this);
-                } else {
-                    Tools.choosePhotoWithRectCorp(SetShopPicAct.this);
-                }
-            }
-        }, new SheetItemBean("拍照"), new SheetItemBean("从相册选取"));
+        showPhotoSheet();
     }
 
     @Override

@@ -14,10 +14,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.beans.SheetItemBean;
 import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.tools.Tools;
-import com.norsalia.shop.ui.ActionSheetDialog;
 import com.xfjy.business.R;
 
 import java.util.HashMap;
@@ -82,16 +80,7 @@ public class ShopBgSetAct extends BaseActivity {
                 finish();
                 break;
             case R.id.change_tv:
-                showActionSheet("", new ActionSheetDialog.OnSheetItemClickListener() {
-                    @Override
-                    public void onClick(int which) {
-                        if (which == 1) {
-                            Tools.takePhotoWithRectCrop(ShopBgSetAct.this);
-                        } else {
-                            Tools.choosePhotoWithRectCorp(ShopBgSetAct.this);
-                        }
-                    }
-                }, new SheetItemBean("拍照"), new SheetItemBean("从相册选取"));
+                showPhotoSheet();
                 break;
         }
     }
