@@ -17,6 +17,8 @@ import com.xfjy.business.R;
  * 系统设置（MineFragment 的 xtsz_ll，与它同包）：隐私政策、蓝牙打印机、网络打印机地址。
  */
 public class ShopSettingAct extends BaseActivity {
+    private static final String PRINTER_IP = "printer_ip";
+    private static final String PRINTER_PORT = "printer_port";
 
     private EditText printerIpEt;
     private EditText printerPortEt;
@@ -39,8 +41,18 @@ public class ShopSettingAct extends BaseActivity {
         findViewById(R.id.printer_save_tv).setOnClickListener(this);
         printerIpEt = findViewById(R.id.printer_ip_et);
         printerPortEt = findViewById(R.id.printer_port_et);
-        printerIpEt.setText((String) SPreUtils.getParam(this, "printer_ip", ""));
-        printerPortEt.setText((String) SPreUtils.getParam(this, "printer_port", "9100"));
+        printerIpEt.setText(printerIp(this));
+        printerPortEt.setText(printerPort(this));
+    }
+
+    /** 保存的网络打印机地址，没设置时为空 */
+    static String printerIp(Context context) {
+        return (String) SPreUtils.getParam(context, PRINTER_IP, "");
+    }
+
+    /** 保存的网络打印机端口，默认 9100 */
+    static String printerPort(Context context) {
+        return (String) SPreUtils.getParam(context, PRINTER_PORT, "9100");
     }
 
     @Override
@@ -63,8 +75,8 @@ public class ShopSettingAct extends BaseActivity {
                 startActivity(DeviceListActivity.class);
                 break;
             case R.id.printer_save_tv:
-                SPreUtils.setParam(this, "printer_ip", printerIpEt.getText().toString().trim());
-                SPreUtils.setParam(this, "printer_port", printerPortEt.getText().toString().trim());
+                SPreUtils.setParam(this, PRINTER_IP, printerIpEt.getText().toString().trim());
+                SPreUtils.setParam(this, PRINTER_PORT, printerPortEt.getText().toString().trim());
                 toast(R.string.saved);
                 break;
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.norsalia.shop.activitys.home.MainDrawerLayout;
+import com.norsalia.shop.activitys.printer.BluetoothService;
 import com.norsalia.shop.activitys.printer.PrintTools;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.PrintDataResult;
@@ -16,7 +17,6 @@ import com.norsalia.shop.events.ShowRightIvEvent;
 import com.norsalia.shop.interfaces.OkHttpListener;
 import com.norsalia.shop.net.LoadingListener;
 import com.norsalia.shop.net.OkHttpUtils;
-import com.norsalia.shop.tools.SPreUtils;
 import com.norsalia.shop.ui.NoticeDialog;
 import com.norsalia.shop.ui.ViewHolder;
 import com.xfjy.business.R;
@@ -130,12 +130,12 @@ public class WOrderFragment extends PagedListFragment<WOrderBean> {
                     @Override
                     public void success(String result) {
                         PrintDataResult.PrintDataBean bean = JSON.parseObject(result, PrintDataResult.class).getResult();
-                        if (MainDrawerLayout.mService != null && MainDrawerLayout.mService.getState() == 3) {
+                        if (MainDrawerLayout.mService != null && MainDrawerLayout.mService.getState() == BluetoothService.STATE_CONNECTED) {
                             new PrintTools().bluetoothPrint(getActivity(), bean, MainDrawerLayout.mService,
                                     Integer.parseInt(bean.getPrintTimes()), printHandler, 2);
                         } else {
-                            new PrintTools().netPrint(getActivity(), bean, (String) SPreUtils.getParam(getActivity(), "printer_ip", ""),
-                                    (String) SPreUtils.getParam(getActivity(), "printer_port", "9100"),
+                            new PrintTools().netPrint(getActivity(), bean, ShopSettingAct.printerIp(getActivity()),
+                                    ShopSettingAct.printerPort(getActivity()),
                                     Integer.parseInt(bean.getPrintTimes()), printHandler, 2);
                         }
                     }
