@@ -139,6 +139,16 @@ public class OkHttpUtils {
         client.newCall(new Request.Builder().url(url).post(body).build()).enqueue(callback);
     }
 
+    /**
+     * GET 请求（如下载文件），回调在 OkHttp 的工作线程；返回的 Call 可以取消。
+     * 地址为空或格式不对时抛出 RuntimeException
+     */
+    public Call get(String url, Callback callback) {
+        Call call = client.newCall(new Request.Builder().url(url).build());
+        call.enqueue(callback);
+        return call;
+    }
+
     private String requestBody(String modular, String requestname, Map<String, String> param) {
         JsonRequestBean bean = new JsonRequestBean(modular, requestname);
         Map<String, String> params = new LinkedHashMap<>(param);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.norsalia.shop.net.OkHttpUtils;
 import com.xfjy.business.R;
 
 import java.io.File;
@@ -24,8 +25,6 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -40,7 +39,6 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     private TextView progressTv;
     private OnDownloadListner onDownloadListner;
     private CancelBtnClickListener cancelBtnClickListener;
-    private OkHttpClient client = new OkHttpClient();
     private Handler handler = new Handler(Looper.getMainLooper());
     private Call call;
 
@@ -78,52 +76,50 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
     public void startDownload(String apkUrl) {
         setProgress(0);
-        Request request;
         try {
-            request = new Request.Builder().url(apkUrl).build();
+            call = OkHttpUtils.getInstance().get(apkUrl, download);
         } catch (RuntimeException e) {
             // 空地址或地址格式不对
             e.printStackTrace();
             postFail();
-            return;
         }
-        call = client.newCall(request);
-        call.enqueue(new Callback() {
-            @Override
-            public void onFailure(Call c, IOException e) {
+    }
+
+    private final Callback download = new Callback() {
+        @Override
+        public void onFailure(Call c, IOException e) {
+            if (!c.isCanceled()) {
+                postFail();
+            }
+        }
+
+        @Override
+        public void onResponse(Call c, Response response) {
+            try {
+                if (!response.isSuccessful()) {
+                    postFail();
+                    return;
+                }
+                final File apk = saveApk(response.body());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (onDownloadListner != null) {
+                            onDownloadListner.onDownloadSuccess();
+                        }
+                        install(apk);
+                    }
+                });
+            } catch (IOException e) {
+                e.printStackTrace();
                 if (!c.isCanceled()) {
                     postFail();
                 }
+            } finally {
+                response.close();
             }
-
-            @Override
-            public void onResponse(Call c, Response response) {
-                try {
-                    if (!response.isSuccessful()) {
-                        postFail();
-                        return;
-                    }
-                    final File apk = saveApk(response.body());
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (onDownloadListner != null) {
-                                onDownloadListner.onDownloadSuccess();
-                            }
-                            install(apk);
-                        }
-                    });
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    if (!c.isCanceled()) {
-                        postFail();
-                    }
-                } finally {
-                    response.close();
-                }
-            }
-        });
-    }
+        }
+    };
 
     private File saveApk(ResponseBody body) throws IOException {
         File dir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
