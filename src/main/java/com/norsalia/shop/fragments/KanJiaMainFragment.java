@@ -2,7 +2,6 @@ package com.norsalia.shop.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,15 +20,10 @@ import com.xfjy.business.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * 砍价业务：工作台 / 订单 / 我的 三个页签（PinTuanMainFragment 是同样的拼团业务）。重新显示和切页签时发
@@ -39,10 +33,6 @@ import okhttp3.Response;
 public class KanJiaMainFragment extends BaseFragment {
     LinearLayout contentLl;
     JPTabBar tabbar;
-
-    private static final String[] mTitles = {"工作台", "订单", "我的"};
-    private static final int[] mSeleIcons = {R.drawable.work, R.drawable.dingdan, R.drawable.wode};
-    private static final int[] mNormalIcons = {R.drawable.work1, R.drawable.dingdan1, R.drawable.wodeq};
 
     protected String businessName = "砍价";
     protected int orderType = 5;
@@ -69,12 +59,7 @@ public class KanJiaMainFragment extends BaseFragment {
             ft.add(R.id.content_ll, fragment);
         }
         ft.commit();
-        tabbar.setTitles(mTitles)
-                .setSelectedIcons(mSeleIcons)
-                .setNormalIcons(mNormalIcons)
-                .generate();
-        tabbar.setSelectedColor(ContextCompat.getColor(mContext, R.color.color_333333));
-        tabbar.setNormalColor(ContextCompat.getColor(mContext, R.color.color_333333));
+        TabHostFragment.setUpTabbar(tabbar, mContext);
         tabbar.setSelectTab(0);
         showOrHideFragment(mainFragment, fragments);
         tabbar.setTabListener(new OnTabSelectListener() {
@@ -134,7 +119,7 @@ public class KanJiaMainFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            changeLoginType();
+            TabHostFragment.changeLoginType(String.valueOf(orderType));
             if (tabbar != null) {
                 setMainTitle(tabbar.getSelectPosition());
             }
@@ -147,21 +132,6 @@ public class KanJiaMainFragment extends BaseFragment {
         if (mineFragment.isVisible()) {
             mineFragment.refreshShopInfo();
         }
-    }
-
-    private void changeLoginType() {
-        Map<String, String> parms = new HashMap<>();
-        parms.put("shopId", ContactUtils.SHOPID);
-        parms.put("lastLoginType", String.valueOf(orderType));
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "writeShop", "updateLoginType", parms, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-            }
-        });
     }
 
     protected void getOrderNumbers() {

@@ -1,5 +1,6 @@
 package com.norsalia.shop.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -79,9 +80,7 @@ public abstract class TabHostFragment extends BaseFragment {
             ft.add(R.id.content_ll, fragment);
         }
         ft.commit();
-        tabbar.setTitles(TAB_TITLES).setSelectedIcons(SELECTED_ICONS).setNormalIcons(NORMAL_ICONS).generate();
-        tabbar.setSelectedColor(ContextCompat.getColor(mContext, R.color.color_333333));
-        tabbar.setNormalColor(ContextCompat.getColor(mContext, R.color.color_333333));
+        setUpTabbar(tabbar, mContext);
         tabbar.setTabListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int index) {
@@ -121,7 +120,7 @@ public abstract class TabHostFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            changeLoginType();
+            changeLoginType(loginType());
             setMainTitle(tabbar.getSelectPosition());
         }
     }
@@ -134,10 +133,18 @@ public abstract class TabHostFragment extends BaseFragment {
         }
     }
 
-    private void changeLoginType() {
+    /** Fills the 工作台 / 订单 / 我的 bar (KanJiaMainFragment's too). */
+    static void setUpTabbar(JPTabBar tabbar, Context context) {
+        tabbar.setTitles(TAB_TITLES).setSelectedIcons(SELECTED_ICONS).setNormalIcons(NORMAL_ICONS).generate();
+        tabbar.setSelectedColor(ContextCompat.getColor(context, R.color.color_333333));
+        tabbar.setNormalColor(ContextCompat.getColor(context, R.color.color_333333));
+    }
+
+    /** Records the line as the last one used (KanJiaMainFragment's too); the answer is not read. */
+    static void changeLoginType(String loginType) {
         Map<String, String> params = new HashMap<>();
         params.put("shopId", ContactUtils.SHOPID);
-        params.put("lastLoginType", loginType());
+        params.put("lastLoginType", loginType);
         OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", ContactUtils.UPDATE_SHOP_MOUDLAR,
                 ContactUtils.UPDATE_LOGIN_TYPE, params, new Callback() {
                     @Override
