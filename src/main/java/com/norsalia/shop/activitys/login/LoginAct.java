@@ -71,19 +71,19 @@ public class LoginAct extends BaseActivity {
             toast(R.string.input_password);
             return;
         }
-        final String deviceNo = (String) SPreUtils.getParam(this, "device_no", "");
+        String deviceNo = (String) SPreUtils.getParam(this, "device_no", "");
         Map<String, String> map = new HashMap<>();
         map.put("account", account);
         map.put("password", Tools.md5(password));
         map.put("deviceNo", deviceNo);
-        OkHttpUtils.getInstance().doPost("http://write.shopapp.example/write_interface/cmd/", "login", "shopAppLogin", map,
+        OkHttpUtils.getInstance().doPost("http://write.shopapp.example/write_interface/cmd/",
+                ContactUtils.LOGIN_MOUDLAR, ContactUtils.SHOP_LOGIN, map,
                 new LoadingListener(this) {
                     @Override
                     public void success(String result) {
                         LoginResult.UserBean user = JSON.parseObject(result, LoginResult.class).getResult();
                         SPreUtils.setParam(mContext, "account", account);
                         SPreUtils.setParam(mContext, "password", password);
-                        SPreUtils.setParam(mContext, "device_no", deviceNo);
                         ContactUtils.USERKEY = user.getUserKey();
                         JPushInterface.setAlias(mContext, PushMessageReceiver.JPUSH_SEQUENCE, ContactUtils.USERKEY);
                         ContactUtils.SHOPID = user.getShopId();
