@@ -76,21 +76,12 @@ public abstract class BaseActivityDetailAct extends BaseActivity {
 
     @Override
     public void doBusiness(Context mContext) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("type", type());
-        map.put("owner", state);
-        map.put("shopId", ContactUtils.SHOPID);
-        map.put("shopActId", shopActId);
-        OkHttpUtils.getInstance().doPost(ActivityListener.READ_URL, ContactUtils.ACTIVITY_MOUDLAR,
-                ContactUtils.QUERY_ACTIVITY_DETAIL, map, new ActivityListener(this) {
-                    @Override
-                    public void success(String result) {
-                        ActDetailResultBean bean = JSON.parseObject(result, ActDetailResultBean.class);
-                        if (bean.getResult() != null) {
-                            showDetail(bean.getResult());
-                        }
-                    }
-                });
+        queryDetail(type(), state, shopActId, new DetailListener(this) {
+            @Override
+            void found(ActDetailResultBean.Result result) {
+                showDetail(result);
+            }
+        });
     }
 
     @Override
@@ -110,8 +101,7 @@ public abstract class BaseActivityDetailAct extends BaseActivity {
     protected void showDetail(ActDetailResultBean.Result result) {
         startDate.setText(result.getStartTime());
         endDate.setText(result.getEndTime());
-        activityRuleTv.setText(TextUtils.isEmpty(result.getRules()) ? "无" : result.getRules());
-        activityDescTv.setText(TextUtils.isEmpty(result.getDescription()) ? "无" : result.getDescription());
+        showRulesAndDescription(result, activityRuleTv, activityDescTv);
         endActId = result.getShopActId();
         boolean open = endActId != null && !"3".equals(result.getActivityStatus());
         cancelBtn.setVisibility(open && canEnd() ? View.VISIBLE : View.GONE);
@@ -125,7 +115,7 @@ public abstract class BaseActivityDetailAct extends BaseActivity {
      */
     protected String tiersText(String discountDetail) {
         StringBuilder text = new StringBuilder();
-        for (String tier : TextUtils.isEmpty(discountDetail) ? new String[0] : discountDetail.split(";")) {
+        for (String tier : tiers(discountDetail)) {
             String[] parts = tier.split(",");
             if (text.length() > 0) {
                 text.append("\n");
@@ -133,6 +123,53 @@ public abstract class BaseActivityDetailAct extends BaseActivity {
             text.append(parts.length > 1 ? "满" + parts[0] + "元" + tierLabel() + parts[1] : tierLabel() + parts[0]);
         }
         return text.toString();
+    }
+
+    /**
+     * "30,5;60,12;" → {"30,5", "60,12"}，空的没有档（RewardDetailAct 也用）
+     */
+    static String[] tiers(String discountDetail) {
+        return TextUtils.isEmpty(discountDetail) ? new String[0] : discountDetail.split(";");
+    }
+
+    /**
+     * 规则和说明，空的显示"无"（BaseAddActivityAct 也用）
+     */
+    static void showRulesAndDescription(ActDetailResultBean.Result result, TextView ruleTv, TextView descTv) {
+        ruleTv.setText(TextUtils.isEmpty(result.getRules()) ? "无" : result.getRules());
+        descTv.setText(TextUtils.isEmpty(result.getDescription()) ? "无" : result.getDescription());
+    }
+
+    /**
+     * 按类型、owner 和 shopActId 查 queryAppActivityDetail（BaseAddActivityAct 也用）
+     */
+    static void queryDetail(String type, String owner, String shopActId, DetailListener listener) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("type", type);
+        map.put("owner", owner);
+        map.put("shopId", ContactUtils.SHOPID);
+        map.put("shopActId", shopActId);
+        OkHttpUtils.getInstance().doPost(ActivityListener.READ_URL, ContactUtils.ACTIVITY_MOUDLAR,
+                ContactUtils.QUERY_ACTIVITY_DETAIL, map, listener);
+    }
+
+    /**
+     * queryAppActivityDetail 的回答：查到活动时交给 found
+     */
+    abstract static class DetailListener extends ActivityListener {
+        DetailListener(BaseActivity activity) {
+            super(activity);
+        }
+
+        abstract void found(ActDetailResultBean.Result result);
+
+        @Override
+        public void success(String result) {
+            ActDetailResultBean bean = JSON.parseObject(result, ActDetailResultBean.class);
+            if (bean.getResult() != null) {
+                found(bean.getResult());
+            }
+        }
     }
 
     /**

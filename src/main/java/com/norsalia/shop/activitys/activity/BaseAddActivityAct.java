@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.norsalia.shop.base.BaseActivity;
@@ -287,28 +286,18 @@ public abstract class BaseAddActivityAct extends BaseActivity {
     }
 
     private void getDetail() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("type", type());
-        map.put("owner", state);
-        map.put("shopId", ContactUtils.SHOPID);
-        map.put("shopActId", shopActId);
-        OkHttpUtils.getInstance().doPost(ActivityListener.READ_URL, ContactUtils.ACTIVITY_MOUDLAR,
-                ContactUtils.QUERY_ACTIVITY_DETAIL, map, new ActivityListener(this) {
-                    @Override
-                    public void success(String result) {
-                        ActDetailResultBean bean = JSON.parseObject(result, ActDetailResultBean.class);
-                        if (bean.getResult() != null) {
-                            showDetail(bean.getResult());
-                        }
-                    }
-                });
+        BaseActivityDetailAct.queryDetail(type(), state, shopActId, new BaseActivityDetailAct.DetailListener(this) {
+            @Override
+            void found(ActDetailResultBean.Result result) {
+                showDetail(result);
+            }
+        });
     }
 
     /**
      * 显示规则和说明；查看已有活动的子类再显示活动本身
      */
     protected void showDetail(ActDetailResultBean.Result result) {
-        activityRuleTv.setText(TextUtils.isEmpty(result.getRules()) ? "无" : result.getRules());
-        activityDescTv.setText(TextUtils.isEmpty(result.getDescription()) ? "无" : result.getDescription());
+        BaseActivityDetailAct.showRulesAndDescription(result, activityRuleTv, activityDescTv);
     }
 }

@@ -1,6 +1,5 @@
 package com.norsalia.shop.activitys.activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -54,8 +53,7 @@ public class RewardDetailAct extends BaseActivityDetailAct {
         EditText[] money = {moneyEt1, moneyEt2, moneyEt3, moneyEt4, moneyEt5};
         EditText[] reward = {rewardEt1, rewardEt2, rewardEt3, rewardEt4, rewardEt5};
         LinearLayout[] rows = {null, rewardLl2, rewardLl3, rewardLl4, rewardLl5};
-        String detail = result.getDiscountDetail();
-        String[] tiers = TextUtils.isEmpty(detail) ? new String[0] : detail.split(";");
+        String[] tiers = tiers(result.getDiscountDetail());
         for (int i = 0; i < money.length; i++) {
             String[] tier = i < tiers.length ? tiers[i].split(",") : new String[]{"", ""};
             money[i].setText(tier[0]);
