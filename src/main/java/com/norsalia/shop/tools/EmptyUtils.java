@@ -42,6 +42,6 @@ public class EmptyUtils {
      * 用于拼接：null 变为空串
      */
     public static String filterNullEmptyStr(String str) {
-        return str == null ? "" : str;
+        return filterNull(str);
     }
 }
