@@ -105,6 +105,12 @@ public class KanMainFragment extends BaseFragment {
                 getMainInfo();
             }
         });
+        homeBanner.setImageLoader(new ImageLoader() {
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                Tools.loadImg(context, (String) path, imageView);
+            }
+        });
         yewuLl.setOnClickListener(this);
         whIv.setOnClickListener(this);
         goodManage.setOnClickListener(this);
@@ -194,12 +200,6 @@ public class KanMainFragment extends BaseFragment {
         }
         homeBanner.setVisibility(images.isEmpty() ? View.GONE : View.VISIBLE);
         if (!images.isEmpty()) {
-            homeBanner.setImageLoader(new ImageLoader() {
-                @Override
-                public void displayImage(Context context, Object path, ImageView imageView) {
-                    Tools.loadImg(context, (String) path, imageView);
-                }
-            });
             homeBanner.setImages(images);
             homeBanner.setBannerTitles(titles);
             homeBanner.start();
