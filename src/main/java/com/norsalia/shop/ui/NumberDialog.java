@@ -56,14 +56,21 @@ public class NumberDialog extends Dialog implements View.OnClickListener {
         this.listener = listener;
     }
 
+    /**
+     * 确认时调用，position 是选中项的下标；默认把选中项交给 listener
+     */
+    protected void onSelected(int position) {
+        if (listener != null) {
+            listener.onSelected(items.get(position));
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sure_tv:
                 dismiss();
-                if (listener != null) {
-                    listener.onSelected(items.get(listLv.getCheckedItemPosition()));
-                }
+                onSelected(listLv.getCheckedItemPosition());
                 break;
             case R.id.cancel_tv:
                 dismiss();
