@@ -96,7 +96,9 @@ public class ChooseTypeAct extends BaseActivity {
                     public void onClick(View v) {
                         if (father) {
                             chooseFather(bean);
-                        } else if (checkTypeBeen.remove(bean.getSupTypeId()) == null) {
+                            return;
+                        }
+                        if (checkTypeBeen.remove(bean.getSupTypeId()) == null) {
                             checkTypeBeen.put(bean.getSupTypeId(), bean);
                         }
                         childAdapter.notifyDataSetChanged();
