@@ -29,9 +29,6 @@ public class WActivityManageAct extends BaseActivity {
     CommonTabLayout orderTab;
     ViewPager ordersVp;
 
-    private String[] mTabTitles = {"新建活动", "活动记录"};
-    private List<BaseFragment> fragments = new ArrayList<>();
-
     @Override
     public int getLayout() {
         return R.layout.act_w_activity_manage;
@@ -50,12 +47,13 @@ public class WActivityManageAct extends BaseActivity {
 
     @Override
     public void doBusiness(Context mContext) {
+        List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(new NewActivityFragment());
         fragments.add(new ActivityRecordFragment());
         ShopFragmentViewPagerAdapter adapter = new ShopFragmentViewPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         ordersVp.setAdapter(adapter);
-        Tools.linkTabs(orderTab, ordersVp, mTabTitles);
+        Tools.linkTabs(orderTab, ordersVp, "新建活动", "活动记录");
     }
 
     @Override
