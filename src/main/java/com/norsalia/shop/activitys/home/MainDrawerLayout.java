@@ -505,8 +505,9 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
         rightTv.setOnClickListener(this);
         shopinfoLl.setOnClickListener(this);
         startService(new Intent(this, BluetoothManagerService.class));
-        if (loadParce() != null && BluetoothAdapter.getDefaultAdapter() != null) {
-            if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (loadParce() != null && bluetoothAdapter != null) {
+            if (bluetoothAdapter.isEnabled()) {
                 connectBd();
             } else {
                 startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 2);
