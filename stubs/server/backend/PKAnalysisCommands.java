@@ -109,7 +109,7 @@ final class PKAnalysisCommands {
                 {"dispatchPay", "dispatchAmount"}};
         BigDecimal[] totals = new BigDecimal[sums.length];
         Arrays.fill(totals, BigDecimal.ZERO);
-        for (JSONObject order : orders(store, query, types(orderType), today, today)) {
+        for (JSONObject order : orders(store, query, types(query.getString("pSaleType")), today, today)) {
             if ("6".equals(order.getString("status"))) {
                 closed++;
                 continue;
