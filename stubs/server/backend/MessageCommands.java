@@ -2,7 +2,6 @@
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
-import java.util.Comparator;
 import java.util.List;
 
 /** messages: messageId, shopId, title, content, addTime "yyyy-MM-dd HH:mm:ss", isRead ("1" read). */
@@ -13,10 +12,10 @@ final class MessageCommands {
     /** param shopId, page -> {count, list: the page, newest first}; the page's messages become read. */
     static Object queryMessageList(Store store, JSONObject param) throws CommandException {
         List<JSONObject> messages = store.findAll("messages", "shopId", BusinessCommands.account(store, param.getString("shopId")).getString("shopId"));
-        messages.sort(Comparator.comparing((JSONObject m) -> m.getString("addTime")).reversed());
+        Rows.newestFirst(messages, "addTime");
         JSONObject result = new JSONObject(true);
         result.put("count", messages.size());
-        List<JSONObject> page = WaimaiCommands.page(messages, param);
+        List<JSONObject> page = Rows.slice(messages, param.getIntValue("page"), Rows.PAGE_SIZE);
         result.put("list", page);
         for (JSONObject message : page) {
             message.put("isRead", "1");

@@ -9,7 +9,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,6 @@ import java.util.Map;
  * categories {supTypeId, supTypeName, type "1" 拼团 / "2" 砍价}.
  */
 final class MineCommands {
-    static final int PAGE_SIZE = 10;
     /** MenuShopInfoBean status field -> business type code. */
     private static final String[][] STATUS_TYPES = {{"wStatus", "1"}, {"tStatus", "2"}, {"pStatus", "4"},
             {"kStatus", "5"}, {"yStatus", "6"}, {"mStatus", "7"}};
@@ -115,11 +113,9 @@ final class MineCommands {
                 rows.add(row);
             }
         }
-        rows.sort(Comparator.comparing((JSONObject r) -> r.getString("createTime")).reversed());
-        int page = Math.max(1, param.getIntValue("page"));
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+        Rows.newestFirst(rows, "createTime");
         JSONObject result = new JSONObject(true);
-        result.put("list", new JSONArray(new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)))));
+        result.put("list", Rows.slice(rows, param.getIntValue("page"), Rows.PAGE_SIZE));
         return result;
     }
 
@@ -256,7 +252,7 @@ final class MineCommands {
                 rows.add(row);
             }
         }
-        rows.sort(Comparator.comparing((JSONObject r) -> r.getString("startTime")).reversed());
+        Rows.newestFirst(rows, "startTime");
         Map<String, JSONArray> years = new LinkedHashMap<>();
         for (JSONObject row : rows) {
             years.computeIfAbsent(row.getString("startYear"), y -> new JSONArray()).add(row);

@@ -8,7 +8,6 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +31,6 @@ final class MytCommands {
 
     private MytCommands() {
     }
-
-    private static final int PAGE_SIZE = 10;
 
     /** param shopId -> the myt dashboard (MytMainBean.ResultBean). */
     static Object queryShopMHomeInfo(Store store, JSONObject param) throws CommandException {
@@ -99,11 +96,9 @@ final class MytCommands {
                 rows.add(order);
             }
         }
-        rows.sort(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed());
-        int page = Math.max(1, param.getIntValue("page"));
+        Rows.newestFirst(rows, "createTime");
         JSONArray list = new JSONArray();
-        for (JSONObject order : rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE),
-                Math.min(rows.size(), page * PAGE_SIZE))) {
+        for (JSONObject order : Rows.slice(rows, param.getIntValue("page"), Rows.PAGE_SIZE)) {
             list.add(view(order));
         }
         JSONObject result = new JSONObject(true);
@@ -179,14 +174,7 @@ final class MytCommands {
 
     /** param shopId, startTime, endTime, page -> {count, list}: the page (10 a page) of wallet entries, newest first. */
     static Object queryShopMWalletDetails(Store store, JSONObject param) throws CommandException {
-        List<JSONObject> rows = wallet(store, param);
-        rows.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
-        int page = Math.max(1, param.getIntValue("page"));
-        JSONObject result = new JSONObject(true);
-        result.put("count", rows.size());
-        result.put("list", new JSONArray(new ArrayList<Object>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE),
-                Math.min(rows.size(), page * PAGE_SIZE)))));
-        return result;
+        return Rows.counted(Rows.newestFirst(wallet(store, param), "addTime"), param.getIntValue("page"), Rows.PAGE_SIZE);
     }
 
     /** The shop's orders created within [startTime, endTime] (days, inclusive; an absent end is open). */

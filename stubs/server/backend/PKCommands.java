@@ -1,10 +1,8 @@
 // Backend stand-in: 拼团 (orderType 4) and 砍价 (orderType 5) orders and groups (tables pkOrders, pkGroups).
 package backend;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -132,9 +130,7 @@ final class PKCommands {
 
     /** Newest first (addTime), one page, with the shop's 待发货/待退款 counts of param orderType. */
     private static JSONObject page(Store store, JSONObject param, List<JSONObject> rows) throws CommandException {
-        rows.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
-        int size = Math.max(1, param.getIntValue("pageSize"));
-        int from = Math.min(rows.size(), (Math.max(1, param.getIntValue("page")) - 1) * size);
+        Rows.newestFirst(rows, "addTime");
         JSONObject result = new JSONObject(true);
         result.put("count", rows.size());
         if (param.getString("orderType") != null) {
@@ -142,7 +138,7 @@ final class PKCommands {
             result.put("notdeliveryNum", count(all, "2"));
             result.put("refundNum", count(all, "3"));
         }
-        result.put("list", new JSONArray(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)))));
+        result.put("list", Rows.slice(rows, param.getIntValue("page"), Math.max(1, param.getIntValue("pageSize"))));
         return result;
     }
 

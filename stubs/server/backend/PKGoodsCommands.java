@@ -12,8 +12,6 @@ import java.util.List;
  * 4 未通过), firstType, secondType, thirdType.
  */
 final class PKGoodsCommands {
-    private static final int PAGE_SIZE = 10;
-
     private PKGoodsCommands() {
     }
 
@@ -48,11 +46,7 @@ final class PKGoodsCommands {
                 rows.add(row);
             }
         }
-        int from = Math.min(rows.size(), (Math.max(1, param.getIntValue("page")) - 1) * PAGE_SIZE);
-        JSONObject result = new JSONObject(true);
-        result.put("count", rows.size());
-        result.put("list", new JSONArray(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)))));
-        return result;
+        return Rows.counted(rows, param.getIntValue("page"), Rows.PAGE_SIZE);
     }
 
     /** param shopId, goodsId -> an on-sale goods goes to the store room. */

@@ -8,7 +8,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -21,7 +20,6 @@ import java.util.function.Predicate;
  */
 final class WaimaiCommands {
     static final List<String> WEEK = Arrays.asList("周一", "周二", "周三", "周四", "周五", "周六", "周日");
-    static final int PAGE_SIZE = 10;
 
     private WaimaiCommands() {
     }
@@ -146,7 +144,7 @@ final class WaimaiCommands {
      */
     static Object queryShopCommectList(Store store, JSONObject param) throws CommandException {
         List<JSONObject> all = store.findAll("comments", "shopId", shop(store, param).getString("shopId"));
-        all.sort(Comparator.comparing((JSONObject c) -> c.getString("addTime")).reversed());
+        Rows.newestFirst(all, "addTime");
         List<Predicate<JSONObject>> types = Arrays.asList(c -> true, c -> c.getIntValue("score") >= 4,
                 c -> c.getIntValue("score") == 3, c -> c.getIntValue("score") <= 2);
         int type = param.getIntValue("type");
@@ -167,7 +165,7 @@ final class WaimaiCommands {
         }
         List<JSONObject> shown = new ArrayList<>();
         all.stream().filter(types.get(type)).forEach(shown::add);
-        result.put("list", page(shown, param));
+        result.put("list", Rows.slice(shown, param.getIntValue("page"), Rows.PAGE_SIZE));
         return result;
     }
 
@@ -177,12 +175,6 @@ final class WaimaiCommands {
             c.put("isRead", "1");
         }
         return null;
-    }
-
-    /** The page (param page, from 1) of PAGE_SIZE rows. */
-    static List<JSONObject> page(List<JSONObject> rows, JSONObject param) {
-        int from = Math.max(param.getIntValue("page") - 1, 0) * PAGE_SIZE;
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size())));
     }
 
     private static JSONObject shop(Store store, JSONObject param) throws CommandException {

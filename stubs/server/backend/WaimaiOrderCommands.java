@@ -7,7 +7,6 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -82,11 +81,7 @@ final class WaimaiOrderCommands {
         if ("1".equals(param.getString("isReserve"))) { // 预定单 not yet sent
             orders.removeIf(o -> !"1".equals(o.getString("isReserve")) || !"12".contains(o.getString("status")));
         }
-        orders.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
-        JSONObject result = new JSONObject(true);
-        result.put("count", orders.size());
-        result.put("list", WaimaiCommands.page(orders, param));
-        return result;
+        return Rows.counted(Rows.newestFirst(orders, "addTime"), param.getIntValue("page"), Rows.PAGE_SIZE);
     }
 
     /** param shopId, orderId: 待接单 -> 待配送. */

@@ -8,7 +8,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -24,7 +23,6 @@ import java.util.function.Predicate;
 final class YouxuanCommands {
     static final String WAITING = "2";
     static final String COMPLETED = "3";
-    private static final int COMMENT_PAGE_SIZE = 10;
 
     private YouxuanCommands() {
     }
@@ -85,8 +83,8 @@ final class YouxuanCommands {
                 orders.add(order);
             }
         }
-        orders.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
-        return page(orders, param.getIntValue("page"), param.getIntValue("pageSize"));
+        int size = param.getIntValue("pageSize");
+        return Rows.counted(Rows.newestFirst(orders, "addTime"), param.getIntValue("page"), size > 0 ? size : Rows.PAGE_SIZE);
     }
 
     private static boolean matches(JSONObject order, String key) {
@@ -97,16 +95,6 @@ final class YouxuanCommands {
             }
         }
         return false;
-    }
-
-    /** {count, list}: rows of page (from 1) of the given size (10 when none), count = all rows. */
-    static JSONObject page(List<JSONObject> rows, int page, int size) {
-        int from = Math.max(page, 1) - 1;
-        int perPage = size > 0 ? size : 10;
-        JSONObject result = new JSONObject(true);
-        result.put("count", rows.size());
-        result.put("list", rows.subList(Math.min(from * perPage, rows.size()), Math.min((from + 1) * perPage, rows.size())));
-        return result;
     }
 
     /** param pickUpCode -> the order with that pick-up code (of the logged-in shop, when there is a session). */
@@ -176,9 +164,8 @@ final class YouxuanCommands {
                 comments.add(comment);
             }
         }
-        comments.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
-        JSONObject result = page(comments, param.getIntValue("page"), COMMENT_PAGE_SIZE);
-        result.remove("count");
+        JSONObject result = new JSONObject(true);
+        result.put("list", Rows.slice(Rows.newestFirst(comments, "addTime"), param.getIntValue("page"), Rows.PAGE_SIZE));
         return result;
     }
 
@@ -218,7 +205,7 @@ final class YouxuanCommands {
         info.put("sAmount", bill.getString("settleAmount"));
         info.put("aAmount", bill.getString("actualAmount"));
         info.put("isShow", "1");
-        JSONObject result = page(rows, param.getIntValue("page"), 10);
+        JSONObject result = Rows.counted(rows, param.getIntValue("page"), Rows.PAGE_SIZE);
         result.put("info", info);
         return result;
     }
