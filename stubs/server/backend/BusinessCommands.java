@@ -104,12 +104,23 @@ final class BusinessCommands {
 
     /** Whether the shop has joined the business type. */
     static boolean joined(Store store, String shopId, String type) {
+        return business(store, shopId, type) != null;
+    }
+
+    /** The shop's shopBusinesses row of the business type, or null when it has not joined it. */
+    static JSONObject business(Store store, String shopId, String type) {
         for (JSONObject row : store.findAll("shopBusinesses", "shopId", shopId)) {
             if (type.equals(row.getString("type"))) {
-                return true;
+                return row;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** The platformStatus of a shopBusinesses row, "1" when it has none. */
+    static String platformStatus(JSONObject business) {
+        String status = business.getString("platformStatus");
+        return status == null || status.isEmpty() ? "1" : status;
     }
 
     private static JSONObject modules(Store store, JSONObject account) {

@@ -50,12 +50,8 @@ final class MineCommands {
             result.put(key, detail.getString(key));
         }
         for (String[] st : STATUS_TYPES) {
-            result.put(st[0], "");
-            for (JSONObject row : store.findAll("shopBusinesses", "shopId", account.getString("shopId"))) {
-                if (st[1].equals(row.getString("type"))) {
-                    result.put(st[0], row.containsKey("status") ? row.getString("status") : "1");
-                }
-            }
+            JSONObject row = BusinessCommands.business(store, account.getString("shopId"), st[1]);
+            result.put(st[0], row == null ? "" : row.containsKey("status") ? row.getString("status") : "1");
         }
         int unread = 0;
         for (JSONObject message : store.findAll("messages", "shopId", account.getString("shopId"))) {
@@ -177,30 +173,30 @@ final class MineCommands {
         String shopId = BusinessCommands.account(store, param.getString("shopId")).getString("shopId");
         JSONObject result = new JSONObject(true);
         result.putAll(store.object("businessRates"));
-        JSONObject w = business(store, shopId, "1");
+        JSONObject w = BusinessCommands.business(store, shopId, "1");
         result.put("isOpenW", w == null ? "0" : "1");
         if (w != null) {
-            result.put("wPlatformStatus", status(w));
+            result.put("wPlatformStatus", BusinessCommands.platformStatus(w));
             result.put("deliveryType", w.getString("deliveryType"));
             result.put("isPickup", w.getString("isPickup"));
             putTypeNames(store, result, "wshopType", w);
         }
-        JSONObject t = business(store, shopId, "2");
+        JSONObject t = BusinessCommands.business(store, shopId, "2");
         result.put("isOpenT", t == null ? "0" : "1");
         if (t != null) {
-            result.put("tPlatformStatus", status(t));
+            result.put("tPlatformStatus", BusinessCommands.platformStatus(t));
             putTypeNames(store, result, "tshopType", t);
         }
         for (String[] pk : new String[][]{{"4", "p"}, {"5", "k"}}) {
-            JSONObject row = business(store, shopId, pk[0]);
-            result.put(pk[1] + "Status", row == null ? "" : status(row));
+            JSONObject row = BusinessCommands.business(store, shopId, pk[0]);
+            result.put(pk[1] + "Status", row == null ? "" : BusinessCommands.platformStatus(row));
             JSONObject type = row == null ? null : store.find("pkTypes", "supTypeId", row.getString("businessTypeId"));
             result.put(pk[1] + "TypeName", type == null ? null : type.getString("supTypeName"));
         }
-        JSONObject y = business(store, shopId, "6");
+        JSONObject y = BusinessCommands.business(store, shopId, "6");
         result.put("isOpenY", y == null ? "0" : "1");
-        result.put("yPlatformStatus", y == null ? null : status(y));
-        result.put("isOpenM", business(store, shopId, "7") == null ? "0" : "1");
+        result.put("yPlatformStatus", y == null ? null : BusinessCommands.platformStatus(y));
+        result.put("isOpenM", BusinessCommands.joined(store, shopId, "7") ? "1" : "0");
         return result;
     }
 
@@ -216,20 +212,6 @@ final class MineCommands {
         JSONObject result = new JSONObject(true);
         result.put("list", list);
         return result;
-    }
-
-    private static JSONObject business(Store store, String shopId, String type) {
-        for (JSONObject row : store.findAll("shopBusinesses", "shopId", shopId)) {
-            if (type.equals(row.getString("type"))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static String status(JSONObject business) {
-        String status = business.getString("platformStatus");
-        return isEmpty(status) ? "1" : status;
     }
 
     /** key1/key2: "parent>child" of the first two categories in businessTypeId (shopTypes ids). */

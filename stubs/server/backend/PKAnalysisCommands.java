@@ -79,14 +79,8 @@ final class PKAnalysisCommands {
         JSONObject result = new JSONObject(true);
         result.put("shopName", account.getString("shopName"));
         result.put("logo", account.getString("logo"));
-        String status = "0";
-        for (JSONObject row : store.findAll("shopBusinesses", "shopId", account.getString("shopId"))) {
-            if (orderType.equals(row.getString("type"))) {
-                String platform = row.getString("platformStatus");
-                status = platform == null || platform.isEmpty() ? "1" : platform;
-            }
-        }
-        result.put("platformStatus", status);
+        JSONObject business = BusinessCommands.business(store, account.getString("shopId"), orderType);
+        result.put("platformStatus", business == null ? "0" : BusinessCommands.platformStatus(business));
         int sold = 0;
         for (JSONObject order : PKCommands.orders(store, query)) {
             sold += "5".equals(order.getString("status")) ? 1 : 0;

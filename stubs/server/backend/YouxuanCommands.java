@@ -58,13 +58,12 @@ final class YouxuanCommands {
 
     /** "0" when the shop has not joined 优选, else the status of its 优选 row ("1" when it has none). */
     private static String platformStatus(Store store, String shopId) {
-        for (JSONObject row : store.findAll("shopBusinesses", "shopId", shopId)) {
-            if ("6".equals(row.getString("type"))) {
-                String status = row.getString("status");
-                return status == null ? "1" : status;
-            }
+        JSONObject row = BusinessCommands.business(store, shopId, "6");
+        if (row == null) {
+            return "0";
         }
-        return "0";
+        String status = row.getString("status");
+        return status == null ? "1" : status;
     }
 
     /**
