@@ -21,7 +21,7 @@ final class ActivityCommands {
      * rows {type, typeName, icon, activityId[, shopActId, activityStatus]}.
      */
     static Object queryAppActivityList(Store store, JSONObject param) throws CommandException {
-        String shopId = shopId(param);
+        String shopId = PKCommands.shopId(param);
         JSONArray slist = new JSONArray();
         JSONArray plist = new JSONArray();
         if ("1".equals(param.getString("type"))) {
@@ -46,7 +46,7 @@ final class ActivityCommands {
      * kind, with {shopActId, startTime, endTime, discountDetail, activityStatus, goodsList} of the activity.
      */
     static Object queryAppActivityDetail(Store store, JSONObject param) throws CommandException {
-        String shopId = shopId(param);
+        String shopId = PKCommands.shopId(param);
         String shopActId = param.getString("shopActId");
         JSONObject act = null;
         if (shopActId != null && !shopActId.isEmpty()) {
@@ -88,7 +88,7 @@ final class ActivityCommands {
      * goodsIds? ("g1,g2", goods of the shop) -> a new activity of the shop (owner "2"); no result.
      */
     static Object addActivity(Store store, JSONObject param) throws CommandException {
-        String shopId = shopId(param);
+        String shopId = PKCommands.shopId(param);
         kind(store, param.getString("type"));
         if (!time(param.getString("startTime")).before(time(param.getString("endTime")))) {
             throw new CommandException("活动开始时间必须小于结束时间");
@@ -118,7 +118,7 @@ final class ActivityCommands {
 
     /** param shopId, shopActId, status "3" -> ends that activity of the shop; no result. */
     static Object updateAppActivityStatus(Store store, JSONObject param) throws CommandException {
-        JSONObject act = activity(store, shopId(param), param.getString("shopActId"));
+        JSONObject act = activity(store, PKCommands.shopId(param), param.getString("shopActId"));
         if (!"3".equals(param.getString("status"))) {
             throw new CommandException("活动状态不正确");
         }
@@ -169,13 +169,5 @@ final class ActivityCommands {
         } catch (ParseException | NullPointerException e) {
             throw new CommandException("活动时间不正确");
         }
-    }
-
-    private static String shopId(JSONObject param) throws CommandException {
-        String shopId = param.getString("shopId");
-        if (shopId == null || shopId.isEmpty()) {
-            throw new CommandException("店铺ID不能为空");
-        }
-        return shopId;
     }
 }

@@ -20,10 +20,7 @@ final class ActivityGoodsCommands {
      * every category of the shop with its goods; isSelect is 1 for a goods in list, else 2.
      */
     static Object queryActivityGoodsList(Store store, JSONObject param) throws CommandException {
-        String shopId = param.getString("shopId");
-        if (shopId == null || shopId.isEmpty()) {
-            throw new CommandException("店铺ID不能为空");
-        }
+        String shopId = PKCommands.shopId(param);
         Set<String> chosen = new HashSet<>();
         JSONArray list = param.getJSONArray("list");
         if (list != null) {

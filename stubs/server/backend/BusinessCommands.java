@@ -37,11 +37,7 @@ final class BusinessCommands {
 
     /** param {} (+ userKey) -> the modules the shop's operator has opened: {wType,tType,kType,pType,yType,mType}. */
     static Object queryCustModular(Store store, JSONObject param) throws CommandException {
-        JSONObject session = store.find("sessions", "userKey", param.getString("userKey"));
-        if (session == null) {
-            throw new CommandException("请先登录");
-        }
-        JSONObject modules = modules(store, account(store, session.getString("shopId")));
+        JSONObject modules = modules(store, account(store, LoginCommands.sessionShopId(store, param)));
         JSONObject result = new JSONObject(true);
         for (String flag : MODULE_FLAG.values()) {
             if (flag != null) {

@@ -17,7 +17,7 @@ final class GoodsCommands {
     /** param shopId -> {"list":[{typeId, typeName}]}: the shop's goods categories. */
     static Object queryGoodsType(Store store, JSONObject param) throws CommandException {
         JSONArray types = new JSONArray();
-        for (JSONObject type : store.findAll("goodsTypes", "shopId", shopId(param))) {
+        for (JSONObject type : store.findAll("goodsTypes", "shopId", PKCommands.shopId(param))) {
             types.add(category(type));
         }
         return list(types);
@@ -28,7 +28,7 @@ final class GoodsCommands {
      * stock, unit, startSaleNum, onSale}]}]}: the category with the shop's goods in it.
      */
     static Object queryGoodsList(Store store, JSONObject param) throws CommandException {
-        String shopId = shopId(param);
+        String shopId = PKCommands.shopId(param);
         JSONObject entry = category(type(store, shopId, param.getString("typeId")));
         JSONArray goodsList = new JSONArray();
         for (JSONObject goods : store.findAll("goods", "typeId", entry.getString("typeId"))) {
@@ -52,7 +52,7 @@ final class GoodsCommands {
      * isMustBuy, discountOwner, labelList, imgTxtList, list:[{skuId, skuName, skuPrice, skuqty}]}.
      */
     static Object queryGoodsDetail(Store store, JSONObject param) throws CommandException {
-        String shopId = shopId(param);
+        String shopId = PKCommands.shopId(param);
         JSONObject goods = ownGoods(store, shopId, param.getString("goodsId"));
         JSONObject info = new JSONObject(true);
         info.put("name", goods.get("goodsName"));
@@ -98,7 +98,7 @@ final class GoodsCommands {
             goodsId = "g" + (++n);
         } while (store.find("goods", "goodsId", goodsId) != null);
         goods.put("goodsId", goodsId);
-        goods.put("shopId", shopId(param));
+        goods.put("shopId", PKCommands.shopId(param));
         write(store, goods, param);
         store.insert("goods", goods);
         return null;
@@ -106,7 +106,7 @@ final class GoodsCommands {
 
     /** goodsId and the goods form's fields (see write) -> replaces the shop's goods; no result. */
     static Object updateGoodsInfo(Store store, JSONObject param) throws CommandException {
-        write(store, ownGoods(store, shopId(param), param.getString("goodsId")), param);
+        write(store, ownGoods(store, PKCommands.shopId(param), param.getString("goodsId")), param);
         return null;
     }
 
@@ -195,14 +195,6 @@ final class GoodsCommands {
             throw new CommandException("商品不存在");
         }
         return goods;
-    }
-
-    private static String shopId(JSONObject param) throws CommandException {
-        String shopId = param.getString("shopId");
-        if (isEmpty(shopId)) {
-            throw new CommandException("店铺ID不能为空");
-        }
-        return shopId;
     }
 
     private static boolean isEmpty(String s) {

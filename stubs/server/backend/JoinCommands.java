@@ -118,12 +118,8 @@ final class JoinCommands {
 
     /** param status (+ userKey) -> {list: the logged-in shop's applications in that status, with typeNames}. */
     static Object queryAppShopAuditList(Store store, JSONObject param) throws CommandException {
-        JSONObject session = store.find("sessions", "userKey", param.getString("userKey"));
-        if (session == null) {
-            throw new CommandException("请先登录");
-        }
         JSONArray list = new JSONArray();
-        for (JSONObject row : store.findAll("shopAudits", "shopId", session.getString("shopId"))) {
+        for (JSONObject row : store.findAll("shopAudits", "shopId", LoginCommands.sessionShopId(store, param))) {
             if (row.getString("status").equals(param.getString("status"))) {
                 JSONObject bean = copy(row);
                 List<String> names = new ArrayList<>();

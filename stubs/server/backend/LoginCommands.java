@@ -40,6 +40,15 @@ final class LoginCommands {
         return result;
     }
 
+    /** The shopId of the session of param userKey; refused when there is none. */
+    static String sessionShopId(Store store, JSONObject param) throws CommandException {
+        JSONObject session = store.find("sessions", "userKey", param.getString("userKey"));
+        if (session == null) {
+            throw new CommandException("请先登录");
+        }
+        return session.getString("shopId");
+    }
+
     /** Lower-case hex md5 of the UTF-8 text. */
     static String md5(String text) {
         try {

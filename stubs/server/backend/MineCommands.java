@@ -155,11 +155,7 @@ final class MineCommands {
 
     /** param {} + userKey -> removes the logged-in shop's account and its sessions; no result. */
     static Object cancleAccount(Store store, JSONObject param) throws CommandException {
-        JSONObject session = store.find("sessions", "userKey", param.getString("userKey"));
-        if (session == null) {
-            throw new CommandException("请先登录");
-        }
-        String shopId = session.getString("shopId");
+        String shopId = LoginCommands.sessionShopId(store, param);
         store.table("accounts").removeAll(store.findAll("accounts", "shopId", shopId));
         store.table("sessions").removeAll(store.findAll("sessions", "shopId", shopId));
         return null;

@@ -16,7 +16,7 @@ final class PosterCommands {
      * isGoods is "1" when posterClickUrl is the goodsId of one of the shop's goods.
      */
     static Object queryShopPosterConfig(Store store, JSONObject param) throws CommandException {
-        String shopId = shopId(param);
+        String shopId = PKCommands.shopId(param);
         JSONObject poster = store.find("shopPosters", "shopId", shopId);
         if (poster == null) {
             return null;
@@ -37,7 +37,7 @@ final class PosterCommands {
      * posterDisplayStart?, posterDisplayEnd?, posterClickUrl? -> replaces the shop's poster; no result.
      */
     static Object saveShopPoster(Store store, JSONObject param) throws CommandException {
-        String shopId = shopId(param);
+        String shopId = PKCommands.shopId(param);
         JSONObject poster = store.find("shopPosters", "shopId", shopId);
         if (poster == null) {
             poster = new JSONObject(true);
@@ -48,14 +48,6 @@ final class PosterCommands {
             poster.put(field, param.getString(field));
         }
         return null;
-    }
-
-    private static String shopId(JSONObject param) throws CommandException {
-        String shopId = param.getString("shopId");
-        if (shopId == null || shopId.isEmpty()) {
-            throw new CommandException("店铺ID不能为空");
-        }
-        return shopId;
     }
 
     private static boolean isGoodsOfShop(Store store, String shopId, String goodsId) {

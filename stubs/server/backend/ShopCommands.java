@@ -16,10 +16,7 @@ final class ShopCommands {
      * days that WaimaiCommands cannot read are refused.
      */
     static Object updateShopBusinessStatus(Store store, JSONObject param) throws CommandException {
-        JSONObject shop = store.find("shops", "shopId", param.getString("shopId"));
-        if (shop == null) {
-            throw new CommandException("店铺不存在");
-        }
+        JSONObject shop = WaimaiCommands.shop(store, param);
         String hours = param.getString("businessHours");
         if (hours != null && !hours.isEmpty()) {
             WaimaiCommands.hours(hours);

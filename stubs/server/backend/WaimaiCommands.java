@@ -177,7 +177,7 @@ final class WaimaiCommands {
         return null;
     }
 
-    private static JSONObject shop(Store store, JSONObject param) throws CommandException {
+    static JSONObject shop(Store store, JSONObject param) throws CommandException {
         JSONObject shop = store.find("shops", "shopId", param.getString("shopId"));
         if (shop == null) {
             throw new CommandException("店铺不存在");
