@@ -48,8 +48,6 @@ final class ActivityGoodsCommands {
             entry.put("goodsList", goodsList);
             types.add(entry);
         }
-        JSONObject result = new JSONObject(true);
-        result.put("list", types);
-        return result;
+        return Rows.list(types);
     }
 }

@@ -20,7 +20,7 @@ final class GoodsCommands {
         for (JSONObject type : store.findAll("goodsTypes", "shopId", PKCommands.shopId(param))) {
             types.add(category(type));
         }
-        return list(types);
+        return Rows.list(types);
     }
 
     /**
@@ -43,7 +43,7 @@ final class GoodsCommands {
         entry.put("goodsList", goodsList);
         JSONArray types = new JSONArray();
         types.add(entry);
-        return list(types);
+        return Rows.list(types);
     }
 
     /**
@@ -166,12 +166,6 @@ final class GoodsCommands {
         for (String field : FORM_FIELDS) {
             goods.put(field, param.get(field));
         }
-    }
-
-    private static JSONObject list(JSONArray items) {
-        JSONObject result = new JSONObject(true);
-        result.put("list", items);
-        return result;
     }
 
     private static JSONObject category(JSONObject type) {

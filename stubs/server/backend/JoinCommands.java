@@ -40,7 +40,7 @@ final class JoinCommands {
             bean.put("typeList", children);
             list.add(bean);
         }
-        return listOf(list);
+        return Rows.list(list);
     }
 
     /**
@@ -81,7 +81,7 @@ final class JoinCommands {
                 list.add(item);
             }
         }
-        return listOf(list);
+        return Rows.list(list);
     }
 
     /**
@@ -133,7 +133,7 @@ final class JoinCommands {
                 list.add(bean);
             }
         }
-        return listOf(list);
+        return Rows.list(list);
     }
 
     private static void require(JSONObject param, String[] fields) throws CommandException {
@@ -149,11 +149,5 @@ final class JoinCommands {
         JSONObject copy = new JSONObject(true);
         copy.putAll(row);
         return copy;
-    }
-
-    private static JSONObject listOf(JSONArray list) {
-        JSONObject result = new JSONObject(true);
-        result.put("list", list);
-        return result;
     }
 }

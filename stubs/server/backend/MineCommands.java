@@ -110,9 +110,7 @@ final class MineCommands {
             }
         }
         Rows.newestFirst(rows, "createTime");
-        JSONObject result = new JSONObject(true);
-        result.put("list", Rows.slice(rows, param.getIntValue("page"), Rows.PAGE_SIZE));
-        return result;
+        return Rows.list(Rows.slice(rows, param.getIntValue("page"), Rows.PAGE_SIZE));
     }
 
     /** param shopId, type (1 外卖, 4 拼团, 5 砍价, 6 优选) -> {list: [{year, billList}]}, newest first. */
@@ -205,9 +203,7 @@ final class MineCommands {
             bean.put("supTypeName", row.getString("supTypeName"));
             list.add(bean);
         }
-        JSONObject result = new JSONObject(true);
-        result.put("list", list);
-        return result;
+        return Rows.list(list);
     }
 
     /** key1/key2: "parent>child" of the first two categories in businessTypeId (shopTypes ids). */
@@ -242,9 +238,7 @@ final class MineCommands {
             year.put("billList", e.getValue());
             list.add(year);
         }
-        JSONObject result = new JSONObject(true);
-        result.put("list", list);
-        return result;
+        return Rows.list(list);
     }
 
     /** The shop's shopDetails row (created empty on first use). */

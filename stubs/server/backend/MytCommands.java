@@ -133,9 +133,7 @@ final class MytCommands {
     /** param orderId -> {list}: the order's delivery steps so far (flag, time, pictures). */
     static Object queryShopMytDispatchLogisticsFlow(Store store, JSONObject param) throws CommandException {
         JSONArray flow = order(store, param).getJSONArray("flow");
-        JSONObject result = new JSONObject(true);
-        result.put("list", flow == null ? new JSONArray() : flow);
-        return result;
+        return Rows.list(flow == null ? new JSONArray() : flow);
     }
 
     /** param orderId -> {shopCoordinate, userCoordinate, riderCoordinate, orderStatus 0 no rider yet / 1 taken}. */

@@ -59,9 +59,7 @@ final class PKAnalysisCommands {
             row.put("date", day.format(SLASH));
             list.add(row);
         }
-        JSONObject result = new JSONObject(true);
-        result.put("list", list);
-        return result;
+        return Rows.list(list);
     }
 
     /**

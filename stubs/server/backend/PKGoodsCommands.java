@@ -28,9 +28,7 @@ final class PKGoodsCommands {
                 list.add(row);
             }
         }
-        JSONObject result = new JSONObject(true);
-        result.put("list", list);
-        return result;
+        return Rows.list(list);
     }
 
     /** param shopId, status, page -> {count, list:[{goodsId, goodsName, goodsPic, price, onSale: status}]}. */

@@ -14,9 +14,7 @@ final class PKHomeCommands {
     /** param shopId, orderType, page -> {list}: the business's feedback, newest first, ten a page. */
     static Object queryPKOrderAfter(Store store, JSONObject param) throws CommandException {
         List<JSONObject> rows = Rows.newestFirst(feedbacks(store, param), "addTime");
-        JSONObject result = new JSONObject(true);
-        result.put("list", Rows.slice(rows, param.getIntValue("page"), Rows.PAGE_SIZE));
-        return result;
+        return Rows.list(Rows.slice(rows, param.getIntValue("page"), Rows.PAGE_SIZE));
     }
 
     /** param shopId, orderType -> marks all of the business's feedback read. */

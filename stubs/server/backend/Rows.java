@@ -1,4 +1,4 @@
-// Backend stand-in: the paging and newest-first order the list commands share.
+// Backend stand-in: the list results ({list}, {count, list} pages) and the newest-first order the commands share.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +17,13 @@ final class Rows {
     static List<JSONObject> slice(List<JSONObject> rows, int page, int size) {
         int from = Math.min(rows.size(), (Math.max(1, page) - 1) * size);
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    /** {list: items}. */
+    static JSONObject list(Object items) {
+        JSONObject result = new JSONObject(true);
+        result.put("list", items);
+        return result;
     }
 
     /** {count: all rows, list: slice(rows, page, size)}. */

@@ -163,9 +163,7 @@ final class YouxuanCommands {
                 comments.add(comment);
             }
         }
-        JSONObject result = new JSONObject(true);
-        result.put("list", Rows.slice(Rows.newestFirst(comments, "addTime"), param.getIntValue("page"), Rows.PAGE_SIZE));
-        return result;
+        return Rows.list(Rows.slice(Rows.newestFirst(comments, "addTime"), param.getIntValue("page"), Rows.PAGE_SIZE));
     }
 
     /**
