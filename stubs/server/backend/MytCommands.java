@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -20,8 +19,7 @@ import java.util.Set;
  * totalAmount, freightAmount, tipsAmount, the receiver, rider, goodsList and aftersale fields the detail shows,
  * userCoordinate / riderCoordinate "lng,lat", flow [{flag 1..6, time, pictures}]).
  * mytWallet: wallet entries (shopId, addTime, transactionType 1 后台充值 / 2 商家充值 / 3 订单扣除, amount, sourceNo).
- * "Today" is the server's date; a seeded date may be written "today" or "today-N" (N days earlier), with or
- * without " HH:mm:ss", and is read as that date.
+ * "Today" is the server's date; the seed's dates may be written "today[-N]" (see Store).
  */
 final class MytCommands {
     private static final Set<String> PROGRESSING = new HashSet<>(Arrays.asList(
@@ -34,7 +32,6 @@ final class MytCommands {
 
     /** param shopId -> the myt dashboard (MytMainBean.ResultBean). */
     static Object queryShopMHomeInfo(Store store, JSONObject param) throws CommandException {
-        resolveDates(store);
         JSONObject account = BusinessCommands.account(store, param.getString("shopId"));
         String shopId = account.getString("shopId");
         JSONObject myt = store.find("mytShops", "shopId", shopId);
@@ -186,7 +183,6 @@ final class MytCommands {
 
     private static List<JSONObject> inRange(Store store, String table, String field, JSONObject param)
             throws CommandException {
-        resolveDates(store);
         String shopId = BusinessCommands.account(store, param.getString("shopId")).getString("shopId");
         String start = param.getString("startTime");
         String end = param.getString("endTime");
@@ -202,7 +198,6 @@ final class MytCommands {
     }
 
     private static JSONObject order(Store store, JSONObject param) throws CommandException {
-        resolveDates(store);
         JSONObject order = store.find("mytOrders", "orderId", param.getString("orderId"));
         if (order == null) {
             throw new CommandException("订单不存在");
@@ -230,32 +225,6 @@ final class MytCommands {
         view.put("orderStatus", code);
         view.put("orderStatusStr", new String[]{"进行中", "已完成", "退款/售后", "已取消"}[Integer.parseInt(code) - 1]);
         return view;
-    }
-
-    /** Rewrites the seeded "today[-N]" dates of the myt tables as dates (once: the result no longer matches). */
-    private static void resolveDates(Store store) {
-        resolve(store.table("mytOrders"));
-        resolve(store.table("mytWallet"));
-    }
-
-    private static void resolve(Object node) {
-        if (node instanceof JSONArray) {
-            for (Object o : (JSONArray) node) {
-                resolve(o);
-            }
-        } else if (node instanceof JSONObject) {
-            for (Map.Entry<String, Object> e : ((JSONObject) node).entrySet()) {
-                Object v = e.getValue();
-                if (v instanceof String && ((String) v).startsWith("today")) {
-                    String s = (String) v;
-                    int space = s.indexOf(' ') < 0 ? s.length() : s.indexOf(' ');
-                    String days = s.substring(5, space);
-                    e.setValue(LocalDate.now().plusDays(days.isEmpty() ? 0 : Integer.parseInt(days)) + s.substring(space));
-                } else {
-                    resolve(v);
-                }
-            }
-        }
     }
 
     private static BigDecimal amount(JSONObject order, String field) {

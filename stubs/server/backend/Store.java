@@ -11,8 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Named tables (JSONArray of JSONObject) and objects (e.g. "version"); values compare as strings. */
 public final class Store {
@@ -36,6 +38,31 @@ public final class Store {
             root = JSON.parseObject(text, Feature.OrderedField);
         } catch (IOException e) {
             throw new UncheckedIOException("backend: cannot read seed " + seed.toAbsolutePath(), e);
+        }
+        resolve(root);
+    }
+
+    /**
+     * Rewrites the seed's dates written "today" or "today-N" (N days earlier), with or without " HH:mm:ss",
+     * as that date of the server.
+     */
+    private static void resolve(Object node) {
+        if (node instanceof JSONArray) {
+            for (Object o : (JSONArray) node) {
+                resolve(o);
+            }
+        } else if (node instanceof JSONObject) {
+            for (Map.Entry<String, Object> e : ((JSONObject) node).entrySet()) {
+                Object v = e.getValue();
+                if (v instanceof String && ((String) v).startsWith("today")) {
+                    String s = (String) v;
+                    int space = s.indexOf(' ') < 0 ? s.length() : s.indexOf(' ');
+                    String days = s.substring(5, space);
+                    e.setValue(LocalDate.now().plusDays(days.isEmpty() ? 0 : Integer.parseInt(days)) + s.substring(space));
+                } else {
+                    resolve(v);
+                }
+            }
         }
     }
 
