@@ -25,7 +25,7 @@ final class PKCommands {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject order : orders(store, param)) {
             if ((status == null || "0".equals(status) || status.equals(order.getString("status")))
-                    && (key == null || key.isEmpty() || matches(order, key))) {
+                    && (key == null || key.isEmpty() || Rows.matches(order, key, "orderCode", "userName", "phone", "goodsName"))) {
                 rows.add(order);
             }
         }
@@ -106,16 +106,6 @@ final class PKCommands {
             throw new CommandException("订单状态已变化，请刷新");
         }
         return order;
-    }
-
-    private static boolean matches(JSONObject order, String key) {
-        for (String field : new String[]{"orderCode", "userName", "phone", "goodsName"}) {
-            String value = order.getString(field);
-            if (value != null && value.contains(key)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int count(List<JSONObject> orders, String status) {

@@ -1,4 +1,4 @@
-// Backend stand-in: the list results ({list}, {count, list} pages) and the newest-first order the commands share.
+// Backend stand-in: what the list commands share: {list} and {count, list} pages, search, newest first.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,6 +32,17 @@ final class Rows {
         result.put("count", rows.size());
         result.put("list", slice(rows, page, size));
         return result;
+    }
+
+    /** Whether one of the row's fields contains key. */
+    static boolean matches(JSONObject row, String key, String... fields) {
+        for (String field : fields) {
+            String value = row.getString(field);
+            if (value != null && value.contains(key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Sorts the rows by the time field, newest first, and returns them. */

@@ -57,13 +57,18 @@ final class WaimaiOrderCommands {
         JSONObject result = list(store, param, "waimaiOrders");
         int ydd = 0;
         for (JSONObject order : store.findAll("waimaiOrders", "shopId", param.getString("shopId"))) {
-            String status = order.getString("status");
-            if ("1".equals(order.getString("isReserve")) && ("1".equals(status) || "2".equals(status))) {
+            if (reserveNotSent(order)) {
                 ydd++;
             }
         }
         result.put("yddCount", ydd);
         return result;
+    }
+
+    /** A 预定单 not yet sent (待接单 or 待配送). */
+    private static boolean reserveNotSent(JSONObject order) {
+        String status = order.getString("status");
+        return "1".equals(order.getString("isReserve")) && ("1".equals(status) || "2".equals(status));
     }
 
     /** param shopId, page -> {count, list: the page of 团购 orders, newest first}. */
@@ -75,11 +80,10 @@ final class WaimaiOrderCommands {
         List<JSONObject> orders = store.findAll(table, "shopId", BusinessCommands.account(store, param.getString("shopId")).getString("shopId"));
         String key = param.getString("searchKey");
         if (key != null && !key.isEmpty()) {
-            orders.removeIf(o -> !(o.getString("orderCode").contains(key) || o.getString("phone").contains(key)
-                    || o.getString("userName").contains(key)));
+            orders.removeIf(o -> !Rows.matches(o, key, "orderCode", "phone", "userName"));
         }
-        if ("1".equals(param.getString("isReserve"))) { // 预定单 not yet sent
-            orders.removeIf(o -> !"1".equals(o.getString("isReserve")) || !"12".contains(o.getString("status")));
+        if ("1".equals(param.getString("isReserve"))) {
+            orders.removeIf(o -> !reserveNotSent(o));
         }
         return Rows.counted(Rows.newestFirst(orders, "addTime"), param.getIntValue("page"), Rows.PAGE_SIZE);
     }

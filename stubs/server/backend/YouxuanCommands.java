@@ -78,22 +78,12 @@ final class YouxuanCommands {
         List<JSONObject> orders = new ArrayList<>();
         for (JSONObject order : store.findAll("yxOrders", "shopId", shopId)) {
             if ((status == null || status.equals(order.getString("status")))
-                    && (key.isEmpty() || matches(order, key))) {
+                    && (key.isEmpty() || Rows.matches(order, key, "orderCode", "pickUpCode", "userName", "phone"))) {
                 orders.add(order);
             }
         }
         int size = param.getIntValue("pageSize");
         return Rows.counted(Rows.newestFirst(orders, "addTime"), param.getIntValue("page"), size > 0 ? size : Rows.PAGE_SIZE);
-    }
-
-    private static boolean matches(JSONObject order, String key) {
-        for (String field : new String[] {"orderCode", "pickUpCode", "userName", "phone"}) {
-            String value = order.getString(field);
-            if (value != null && value.contains(key)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** param pickUpCode -> the order with that pick-up code (of the logged-in shop, when there is a session). */
