@@ -3,7 +3,7 @@
  * a footer below its content. Pulling down at the top of the content (or callFresh()) shows the
  * header and calls OnFreshListener.onRefresh; pulling up at its end (or callLoadmore()) shows the
  * footer and calls onLoadmore. onFinishFreshAndLoad() hides both. The Type (how the header moves
- * with the content) is kept; the stand-in's content does not move with the finger.
+ * with the content) is accepted and ignored: the stand-in's content does not move with the finger.
  */
 package com.liaoinstan.springview.widget;
 
@@ -26,7 +26,6 @@ public class SpringView extends LinearLayout {
         void onLoadmore();
     }
 
-    private Type type = Type.OVERLAP;
     private OnFreshListener listener;
     private View content;
     private View header;
@@ -57,8 +56,8 @@ public class SpringView extends LinearLayout {
         }
     }
 
+    /** 头部随内容移动的方式；这里的内容不随手指移动，设置不起作用 */
     public void setType(Type type) {
-        this.type = type;
     }
 
     public void setListener(OnFreshListener listener) {

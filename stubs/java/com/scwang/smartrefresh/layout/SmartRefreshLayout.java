@@ -38,8 +38,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
     private boolean enableAutoLoadmore = true;
-    private boolean enableOverScrollBounce = true;
-    private boolean enableOverScrollDrag = true;
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
@@ -89,12 +87,21 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (header == null && sHeaderCreater != null) {
             header = sHeaderCreater.createRefreshHeader(getContext(), this);
             addView(header.getView(), 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
-            header.getView().setVisibility(GONE);
         }
         if (footer == null && sFooterCreater != null) {
             footer = sFooterCreater.createRefreshFooter(getContext(), this);
             addView(footer.getView(), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight));
-            footer.getView().setVisibility(GONE);
+        }
+        syncViews();
+    }
+
+    /** 刷新时显示头部；加载中或没有更多数据（显示"没有更多数据了"）时显示尾部 */
+    private void syncViews() {
+        if (header != null) {
+            header.getView().setVisibility(refreshing ? VISIBLE : GONE);
+        }
+        if (footer != null) {
+            footer.getView().setVisibility(loading || noMoreData ? VISIBLE : GONE);
         }
     }
 
@@ -138,15 +145,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    /** 越界回弹；这里的内容不随手指移动，只记下设置 */
+    /** 越界回弹；这里的内容不随手指移动，设置不起作用 */
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enable) {
-        enableOverScrollBounce = enable;
         return this;
     }
 
-    /** 越界拖动；这里的内容不随手指移动，只记下设置 */
+    /** 越界拖动；这里的内容不随手指移动，设置不起作用 */
     public SmartRefreshLayout setEnableOverScrollDrag(boolean enable) {
-        enableOverScrollDrag = enable;
         return this;
     }
 
@@ -172,9 +177,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             return false;
         }
         refreshing = true;
-        if (header != null) {
-            header.getView().setVisibility(VISIBLE);
-        }
+        syncViews();
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         }
@@ -187,9 +190,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             return false;
         }
         loading = true;
-        if (footer != null) {
-            footer.getView().setVisibility(VISIBLE);
-        }
+        syncViews();
         if (loadmoreListener != null) {
             loadmoreListener.onLoadmore(this);
         }
@@ -198,18 +199,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
-        if (header != null) {
-            header.getView().setVisibility(GONE);
-        }
+        syncViews();
         return this;
     }
 
     public SmartRefreshLayout finishLoadmore() {
         loading = false;
-        if (footer != null) {
-            // 没有更多数据时尾部留着显示"没有更多数据了"
-            footer.getView().setVisibility(noMoreData ? VISIBLE : GONE);
-        }
+        syncViews();
         return this;
     }
 
@@ -241,8 +237,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         noMoreData = finished;
         if (footer != null) {
             footer.setLoadmoreFinished(finished);
-            footer.getView().setVisibility(finished || loading ? VISIBLE : GONE);
         }
+        syncViews();
         return this;
     }
 
