@@ -66,11 +66,6 @@ public final class Store {
         }
     }
 
-    /** The whole data set (top-level name -> table or object). */
-    public synchronized JSONObject root() {
-        return root;
-    }
-
     /** A named object, e.g. "version" (created empty if missing). */
     public synchronized JSONObject object(String name) {
         JSONObject o = root.getJSONObject(name);
