@@ -22,14 +22,15 @@ final class PKCommands {
     static Object queryShopPKOrderList(Store store, JSONObject param) throws CommandException {
         String status = param.getString("orderStatus");
         String key = param.getString("searchKey");
+        List<JSONObject> all = orders(store, param);
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject order : orders(store, param)) {
+        for (JSONObject order : all) {
             if ((status == null || "0".equals(status) || status.equals(order.getString("status")))
                     && (key == null || key.isEmpty() || Rows.matches(order, key, "orderCode", "userName", "phone", "goodsName"))) {
                 rows.add(order);
             }
         }
-        return page(store, param, rows);
+        return page(param, rows, all);
     }
 
     /** param shopId, orderType, page, pageSize -> {count, notdeliveryNum, refundNum, list}: groups still forming. */
@@ -54,7 +55,7 @@ final class PKCommands {
                 rows.add(row);
             }
         }
-        return page(store, param, rows);
+        return page(param, rows, orders(store, param));
     }
 
     /** param shopId, type ("2": 拼团/砍价), page, pageSize -> {count, list}: the shop's completed P/K orders. */
@@ -62,7 +63,7 @@ final class PKCommands {
         String shopId = shopId(param);
         List<JSONObject> rows = store.findAll("pkOrders", "status", "5");
         rows.removeIf(order -> !order.getString("shopId").equals(shopId));
-        return page(store, param, rows);
+        return page(param, rows, orders(store, param));
     }
 
     /** param shopId, orderId -> 待发货 becomes 已发货. */
@@ -118,15 +119,14 @@ final class PKCommands {
         return n;
     }
 
-    /** Newest first (addTime), one page, with the shop's 待发货/待退款 counts of param orderType. */
-    private static JSONObject page(Store store, JSONObject param, List<JSONObject> rows) throws CommandException {
+    /** Newest first (addTime), one page, with the 待发货/待退款 counts of orders (orders(store, param)) if param has an orderType. */
+    private static JSONObject page(JSONObject param, List<JSONObject> rows, List<JSONObject> orders) {
         Rows.newestFirst(rows, "addTime");
         JSONObject result = new JSONObject(true);
         result.put("count", rows.size());
         if (param.getString("orderType") != null) {
-            List<JSONObject> all = orders(store, param);
-            result.put("notdeliveryNum", count(all, "2"));
-            result.put("refundNum", count(all, "3"));
+            result.put("notdeliveryNum", count(orders, "2"));
+            result.put("refundNum", count(orders, "3"));
         }
         result.put("list", Rows.slice(rows, param.getIntValue("page"), Math.max(1, param.getIntValue("pageSize"))));
         return result;

@@ -18,11 +18,16 @@ import java.util.Map;
 
 /** Named tables (JSONArray of JSONObject) and objects (e.g. "version"); values compare as strings. */
 public final class Store {
-    private final Path seed;
+    /** The seed file's text, read once. */
+    private final String seed;
     private JSONObject root;
 
     public Store(Path seed) {
-        this.seed = seed;
+        try {
+            this.seed = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException("backend: cannot read seed " + seed.toAbsolutePath(), e);
+        }
         reload();
     }
 
@@ -31,14 +36,9 @@ public final class Store {
         return Paths.get(System.getProperty("backend.data", "stubs/server/data.json"));
     }
 
-    /** Throws away every change and reads the seed again. */
+    /** Throws away every change and starts again from the seed. */
     public synchronized void reload() {
-        try {
-            String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
-            root = JSON.parseObject(text, Feature.OrderedField);
-        } catch (IOException e) {
-            throw new UncheckedIOException("backend: cannot read seed " + seed.toAbsolutePath(), e);
-        }
+        root = JSON.parseObject(seed, Feature.OrderedField);
         resolve(root);
     }
 
