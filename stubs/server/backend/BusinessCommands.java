@@ -37,11 +37,7 @@ final class BusinessCommands {
 
     /** param {} (+ userKey) -> the modules the shop's operator has opened: {wType,tType,kType,pType,yType,mType}. */
     static Object queryCustModular(Store store, JSONObject param) throws CommandException {
-        JSONObject session = store.find("sessions", "userKey", param.getString("userKey"));
-        if (session == null) {
-            throw new CommandException("请先登录");
-        }
-        JSONObject modules = modules(store, account(store, session.getString("shopId")));
+        JSONObject modules = modules(store, account(store, LoginCommands.sessionShopId(store, param)));
         JSONObject result = new JSONObject(true);
         for (String flag : MODULE_FLAG.values()) {
             if (flag != null) {
@@ -104,12 +100,23 @@ final class BusinessCommands {
 
     /** Whether the shop has joined the business type. */
     static boolean joined(Store store, String shopId, String type) {
+        return business(store, shopId, type) != null;
+    }
+
+    /** The shop's shopBusinesses row of the business type, or null when it has not joined it. */
+    static JSONObject business(Store store, String shopId, String type) {
         for (JSONObject row : store.findAll("shopBusinesses", "shopId", shopId)) {
             if (type.equals(row.getString("type"))) {
-                return true;
+                return row;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** The platformStatus of a shopBusinesses row, "1" when it has none. */
+    static String platformStatus(JSONObject business) {
+        String status = business.getString("platformStatus");
+        return status == null || status.isEmpty() ? "1" : status;
     }
 
     private static JSONObject modules(Store store, JSONObject account) {

@@ -40,7 +40,7 @@ final class JoinCommands {
             bean.put("typeList", children);
             list.add(bean);
         }
-        return listOf(list);
+        return Rows.list(list);
     }
 
     /**
@@ -81,7 +81,7 @@ final class JoinCommands {
                 list.add(item);
             }
         }
-        return listOf(list);
+        return Rows.list(list);
     }
 
     /**
@@ -118,12 +118,8 @@ final class JoinCommands {
 
     /** param status (+ userKey) -> {list: the logged-in shop's applications in that status, with typeNames}. */
     static Object queryAppShopAuditList(Store store, JSONObject param) throws CommandException {
-        JSONObject session = store.find("sessions", "userKey", param.getString("userKey"));
-        if (session == null) {
-            throw new CommandException("请先登录");
-        }
         JSONArray list = new JSONArray();
-        for (JSONObject row : store.findAll("shopAudits", "shopId", session.getString("shopId"))) {
+        for (JSONObject row : store.findAll("shopAudits", "shopId", LoginCommands.sessionShopId(store, param))) {
             if (row.getString("status").equals(param.getString("status"))) {
                 JSONObject bean = copy(row);
                 List<String> names = new ArrayList<>();
@@ -137,7 +133,7 @@ final class JoinCommands {
                 list.add(bean);
             }
         }
-        return listOf(list);
+        return Rows.list(list);
     }
 
     private static void require(JSONObject param, String[] fields) throws CommandException {
@@ -153,11 +149,5 @@ final class JoinCommands {
         JSONObject copy = new JSONObject(true);
         copy.putAll(row);
         return copy;
-    }
-
-    private static JSONObject listOf(JSONArray list) {
-        JSONObject result = new JSONObject(true);
-        result.put("list", list);
-        return result;
     }
 }

@@ -9,7 +9,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,6 @@ import java.util.Map;
  * categories {supTypeId, supTypeName, type "1" 拼团 / "2" 砍价}.
  */
 final class MineCommands {
-    static final int PAGE_SIZE = 10;
     /** MenuShopInfoBean status field -> business type code. */
     private static final String[][] STATUS_TYPES = {{"wStatus", "1"}, {"tStatus", "2"}, {"pStatus", "4"},
             {"kStatus", "5"}, {"yStatus", "6"}, {"mStatus", "7"}};
@@ -52,12 +50,8 @@ final class MineCommands {
             result.put(key, detail.getString(key));
         }
         for (String[] st : STATUS_TYPES) {
-            result.put(st[0], "");
-            for (JSONObject row : store.findAll("shopBusinesses", "shopId", account.getString("shopId"))) {
-                if (st[1].equals(row.getString("type"))) {
-                    result.put(st[0], row.containsKey("status") ? row.getString("status") : "1");
-                }
-            }
+            JSONObject row = BusinessCommands.business(store, account.getString("shopId"), st[1]);
+            result.put(st[0], row == null ? "" : row.containsKey("status") ? row.getString("status") : "1");
         }
         int unread = 0;
         for (JSONObject message : store.findAll("messages", "shopId", account.getString("shopId"))) {
@@ -115,12 +109,8 @@ final class MineCommands {
                 rows.add(row);
             }
         }
-        rows.sort(Comparator.comparing((JSONObject r) -> r.getString("createTime")).reversed());
-        int page = Math.max(1, param.getIntValue("page"));
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        JSONObject result = new JSONObject(true);
-        result.put("list", new JSONArray(new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)))));
-        return result;
+        Rows.newestFirst(rows, "createTime");
+        return Rows.list(Rows.slice(rows, param.getIntValue("page"), Rows.PAGE_SIZE));
     }
 
     /** param shopId, type (1 外卖, 4 拼团, 5 砍价, 6 优选) -> {list: [{year, billList}]}, newest first. */
@@ -163,11 +153,7 @@ final class MineCommands {
 
     /** param {} + userKey -> removes the logged-in shop's account and its sessions; no result. */
     static Object cancleAccount(Store store, JSONObject param) throws CommandException {
-        JSONObject session = store.find("sessions", "userKey", param.getString("userKey"));
-        if (session == null) {
-            throw new CommandException("请先登录");
-        }
-        String shopId = session.getString("shopId");
+        String shopId = LoginCommands.sessionShopId(store, param);
         store.table("accounts").removeAll(store.findAll("accounts", "shopId", shopId));
         store.table("sessions").removeAll(store.findAll("sessions", "shopId", shopId));
         return null;
@@ -181,30 +167,30 @@ final class MineCommands {
         String shopId = BusinessCommands.account(store, param.getString("shopId")).getString("shopId");
         JSONObject result = new JSONObject(true);
         result.putAll(store.object("businessRates"));
-        JSONObject w = business(store, shopId, "1");
+        JSONObject w = BusinessCommands.business(store, shopId, "1");
         result.put("isOpenW", w == null ? "0" : "1");
         if (w != null) {
-            result.put("wPlatformStatus", status(w));
+            result.put("wPlatformStatus", BusinessCommands.platformStatus(w));
             result.put("deliveryType", w.getString("deliveryType"));
             result.put("isPickup", w.getString("isPickup"));
             putTypeNames(store, result, "wshopType", w);
         }
-        JSONObject t = business(store, shopId, "2");
+        JSONObject t = BusinessCommands.business(store, shopId, "2");
         result.put("isOpenT", t == null ? "0" : "1");
         if (t != null) {
-            result.put("tPlatformStatus", status(t));
+            result.put("tPlatformStatus", BusinessCommands.platformStatus(t));
             putTypeNames(store, result, "tshopType", t);
         }
         for (String[] pk : new String[][]{{"4", "p"}, {"5", "k"}}) {
-            JSONObject row = business(store, shopId, pk[0]);
-            result.put(pk[1] + "Status", row == null ? "" : status(row));
+            JSONObject row = BusinessCommands.business(store, shopId, pk[0]);
+            result.put(pk[1] + "Status", row == null ? "" : BusinessCommands.platformStatus(row));
             JSONObject type = row == null ? null : store.find("pkTypes", "supTypeId", row.getString("businessTypeId"));
             result.put(pk[1] + "TypeName", type == null ? null : type.getString("supTypeName"));
         }
-        JSONObject y = business(store, shopId, "6");
+        JSONObject y = BusinessCommands.business(store, shopId, "6");
         result.put("isOpenY", y == null ? "0" : "1");
-        result.put("yPlatformStatus", y == null ? null : status(y));
-        result.put("isOpenM", business(store, shopId, "7") == null ? "0" : "1");
+        result.put("yPlatformStatus", y == null ? null : BusinessCommands.platformStatus(y));
+        result.put("isOpenM", BusinessCommands.joined(store, shopId, "7") ? "1" : "0");
         return result;
     }
 
@@ -217,23 +203,7 @@ final class MineCommands {
             bean.put("supTypeName", row.getString("supTypeName"));
             list.add(bean);
         }
-        JSONObject result = new JSONObject(true);
-        result.put("list", list);
-        return result;
-    }
-
-    private static JSONObject business(Store store, String shopId, String type) {
-        for (JSONObject row : store.findAll("shopBusinesses", "shopId", shopId)) {
-            if (type.equals(row.getString("type"))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static String status(JSONObject business) {
-        String status = business.getString("platformStatus");
-        return isEmpty(status) ? "1" : status;
+        return Rows.list(list);
     }
 
     /** key1/key2: "parent>child" of the first two categories in businessTypeId (shopTypes ids). */
@@ -256,7 +226,7 @@ final class MineCommands {
                 rows.add(row);
             }
         }
-        rows.sort(Comparator.comparing((JSONObject r) -> r.getString("startTime")).reversed());
+        Rows.newestFirst(rows, "startTime");
         Map<String, JSONArray> years = new LinkedHashMap<>();
         for (JSONObject row : rows) {
             years.computeIfAbsent(row.getString("startYear"), y -> new JSONArray()).add(row);
@@ -268,9 +238,7 @@ final class MineCommands {
             year.put("billList", e.getValue());
             list.add(year);
         }
-        JSONObject result = new JSONObject(true);
-        result.put("list", list);
-        return result;
+        return Rows.list(list);
     }
 
     /** The shop's shopDetails row (created empty on first use). */

@@ -8,10 +8,8 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -21,8 +19,7 @@ import java.util.Set;
  * totalAmount, freightAmount, tipsAmount, the receiver, rider, goodsList and aftersale fields the detail shows,
  * userCoordinate / riderCoordinate "lng,lat", flow [{flag 1..6, time, pictures}]).
  * mytWallet: wallet entries (shopId, addTime, transactionType 1 后台充值 / 2 商家充值 / 3 订单扣除, amount, sourceNo).
- * "Today" is the server's date; a seeded date may be written "today" or "today-N" (N days earlier), with or
- * without " HH:mm:ss", and is read as that date.
+ * "Today" is the server's date; the seed's dates may be written "today[-N]" (see Store).
  */
 final class MytCommands {
     private static final Set<String> PROGRESSING = new HashSet<>(Arrays.asList(
@@ -33,11 +30,8 @@ final class MytCommands {
     private MytCommands() {
     }
 
-    private static final int PAGE_SIZE = 10;
-
     /** param shopId -> the myt dashboard (MytMainBean.ResultBean). */
     static Object queryShopMHomeInfo(Store store, JSONObject param) throws CommandException {
-        resolveDates(store);
         JSONObject account = BusinessCommands.account(store, param.getString("shopId"));
         String shopId = account.getString("shopId");
         JSONObject myt = store.find("mytShops", "shopId", shopId);
@@ -99,11 +93,9 @@ final class MytCommands {
                 rows.add(order);
             }
         }
-        rows.sort(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed());
-        int page = Math.max(1, param.getIntValue("page"));
+        Rows.newestFirst(rows, "createTime");
         JSONArray list = new JSONArray();
-        for (JSONObject order : rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE),
-                Math.min(rows.size(), page * PAGE_SIZE))) {
+        for (JSONObject order : Rows.slice(rows, param.getIntValue("page"), Rows.PAGE_SIZE)) {
             list.add(view(order));
         }
         JSONObject result = new JSONObject(true);
@@ -138,9 +130,7 @@ final class MytCommands {
     /** param orderId -> {list}: the order's delivery steps so far (flag, time, pictures). */
     static Object queryShopMytDispatchLogisticsFlow(Store store, JSONObject param) throws CommandException {
         JSONArray flow = order(store, param).getJSONArray("flow");
-        JSONObject result = new JSONObject(true);
-        result.put("list", flow == null ? new JSONArray() : flow);
-        return result;
+        return Rows.list(flow == null ? new JSONArray() : flow);
     }
 
     /** param orderId -> {shopCoordinate, userCoordinate, riderCoordinate, orderStatus 0 no rider yet / 1 taken}. */
@@ -179,14 +169,7 @@ final class MytCommands {
 
     /** param shopId, startTime, endTime, page -> {count, list}: the page (10 a page) of wallet entries, newest first. */
     static Object queryShopMWalletDetails(Store store, JSONObject param) throws CommandException {
-        List<JSONObject> rows = wallet(store, param);
-        rows.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
-        int page = Math.max(1, param.getIntValue("page"));
-        JSONObject result = new JSONObject(true);
-        result.put("count", rows.size());
-        result.put("list", new JSONArray(new ArrayList<Object>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE),
-                Math.min(rows.size(), page * PAGE_SIZE)))));
-        return result;
+        return Rows.counted(Rows.newestFirst(wallet(store, param), "addTime"), param.getIntValue("page"), Rows.PAGE_SIZE);
     }
 
     /** The shop's orders created within [startTime, endTime] (days, inclusive; an absent end is open). */
@@ -200,7 +183,6 @@ final class MytCommands {
 
     private static List<JSONObject> inRange(Store store, String table, String field, JSONObject param)
             throws CommandException {
-        resolveDates(store);
         String shopId = BusinessCommands.account(store, param.getString("shopId")).getString("shopId");
         String start = param.getString("startTime");
         String end = param.getString("endTime");
@@ -216,7 +198,6 @@ final class MytCommands {
     }
 
     private static JSONObject order(Store store, JSONObject param) throws CommandException {
-        resolveDates(store);
         JSONObject order = store.find("mytOrders", "orderId", param.getString("orderId"));
         if (order == null) {
             throw new CommandException("订单不存在");
@@ -244,32 +225,6 @@ final class MytCommands {
         view.put("orderStatus", code);
         view.put("orderStatusStr", new String[]{"进行中", "已完成", "退款/售后", "已取消"}[Integer.parseInt(code) - 1]);
         return view;
-    }
-
-    /** Rewrites the seeded "today[-N]" dates of the myt tables as dates (once: the result no longer matches). */
-    private static void resolveDates(Store store) {
-        resolve(store.table("mytOrders"));
-        resolve(store.table("mytWallet"));
-    }
-
-    private static void resolve(Object node) {
-        if (node instanceof JSONArray) {
-            for (Object o : (JSONArray) node) {
-                resolve(o);
-            }
-        } else if (node instanceof JSONObject) {
-            for (Map.Entry<String, Object> e : ((JSONObject) node).entrySet()) {
-                Object v = e.getValue();
-                if (v instanceof String && ((String) v).startsWith("today")) {
-                    String s = (String) v;
-                    int space = s.indexOf(' ') < 0 ? s.length() : s.indexOf(' ');
-                    String days = s.substring(5, space);
-                    e.setValue(LocalDate.now().plusDays(days.isEmpty() ? 0 : Integer.parseInt(days)) + s.substring(space));
-                } else {
-                    resolve(v);
-                }
-            }
-        }
     }
 
     private static BigDecimal amount(JSONObject order, String field) {

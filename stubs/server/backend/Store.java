@@ -11,16 +11,23 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Named tables (JSONArray of JSONObject) and objects (e.g. "version"); values compare as strings. */
 public final class Store {
-    private final Path seed;
+    /** The seed file's text, read once. */
+    private final String seed;
     private JSONObject root;
 
     public Store(Path seed) {
-        this.seed = seed;
+        try {
+            this.seed = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException("backend: cannot read seed " + seed.toAbsolutePath(), e);
+        }
         reload();
     }
 
@@ -29,19 +36,34 @@ public final class Store {
         return Paths.get(System.getProperty("backend.data", "stubs/server/data.json"));
     }
 
-    /** Throws away every change and reads the seed again. */
+    /** Throws away every change and starts again from the seed. */
     public synchronized void reload() {
-        try {
-            String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
-            root = JSON.parseObject(text, Feature.OrderedField);
-        } catch (IOException e) {
-            throw new UncheckedIOException("backend: cannot read seed " + seed.toAbsolutePath(), e);
-        }
+        root = JSON.parseObject(seed, Feature.OrderedField);
+        resolve(root);
     }
 
-    /** The whole data set (top-level name -> table or object). */
-    public synchronized JSONObject root() {
-        return root;
+    /**
+     * Rewrites the seed's dates written "today" or "today-N" (N days earlier), with or without " HH:mm:ss",
+     * as that date of the server.
+     */
+    private static void resolve(Object node) {
+        if (node instanceof JSONArray) {
+            for (Object o : (JSONArray) node) {
+                resolve(o);
+            }
+        } else if (node instanceof JSONObject) {
+            for (Map.Entry<String, Object> e : ((JSONObject) node).entrySet()) {
+                Object v = e.getValue();
+                if (v instanceof String && ((String) v).startsWith("today")) {
+                    String s = (String) v;
+                    int space = s.indexOf(' ') < 0 ? s.length() : s.indexOf(' ');
+                    String days = s.substring(5, space);
+                    e.setValue(LocalDate.now().plusDays(days.isEmpty() ? 0 : Integer.parseInt(days)) + s.substring(space));
+                } else {
+                    resolve(v);
+                }
+            }
+        }
     }
 
     /** A named object, e.g. "version" (created empty if missing). */

@@ -8,7 +8,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -24,7 +23,6 @@ import java.util.function.Predicate;
 final class YouxuanCommands {
     static final String WAITING = "2";
     static final String COMPLETED = "3";
-    private static final int COMMENT_PAGE_SIZE = 10;
 
     private YouxuanCommands() {
     }
@@ -60,13 +58,12 @@ final class YouxuanCommands {
 
     /** "0" when the shop has not joined 优选, else the status of its 优选 row ("1" when it has none). */
     private static String platformStatus(Store store, String shopId) {
-        for (JSONObject row : store.findAll("shopBusinesses", "shopId", shopId)) {
-            if ("6".equals(row.getString("type"))) {
-                String status = row.getString("status");
-                return status == null ? "1" : status;
-            }
+        JSONObject row = BusinessCommands.business(store, shopId, "6");
+        if (row == null) {
+            return "0";
         }
-        return "0";
+        String status = row.getString("status");
+        return status == null ? "1" : status;
     }
 
     /**
@@ -81,32 +78,12 @@ final class YouxuanCommands {
         List<JSONObject> orders = new ArrayList<>();
         for (JSONObject order : store.findAll("yxOrders", "shopId", shopId)) {
             if ((status == null || status.equals(order.getString("status")))
-                    && (key.isEmpty() || matches(order, key))) {
+                    && (key.isEmpty() || Rows.matches(order, key, "orderCode", "pickUpCode", "userName", "phone"))) {
                 orders.add(order);
             }
         }
-        orders.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
-        return page(orders, param.getIntValue("page"), param.getIntValue("pageSize"));
-    }
-
-    private static boolean matches(JSONObject order, String key) {
-        for (String field : new String[] {"orderCode", "pickUpCode", "userName", "phone"}) {
-            String value = order.getString(field);
-            if (value != null && value.contains(key)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** {count, list}: rows of page (from 1) of the given size (10 when none), count = all rows. */
-    static JSONObject page(List<JSONObject> rows, int page, int size) {
-        int from = Math.max(page, 1) - 1;
-        int perPage = size > 0 ? size : 10;
-        JSONObject result = new JSONObject(true);
-        result.put("count", rows.size());
-        result.put("list", rows.subList(Math.min(from * perPage, rows.size()), Math.min((from + 1) * perPage, rows.size())));
-        return result;
+        int size = param.getIntValue("pageSize");
+        return Rows.counted(Rows.newestFirst(orders, "addTime"), param.getIntValue("page"), size > 0 ? size : Rows.PAGE_SIZE);
     }
 
     /** param pickUpCode -> the order with that pick-up code (of the logged-in shop, when there is a session). */
@@ -176,10 +153,7 @@ final class YouxuanCommands {
                 comments.add(comment);
             }
         }
-        comments.sort(Comparator.comparing((JSONObject o) -> o.getString("addTime")).reversed());
-        JSONObject result = page(comments, param.getIntValue("page"), COMMENT_PAGE_SIZE);
-        result.remove("count");
-        return result;
+        return Rows.list(Rows.slice(Rows.newestFirst(comments, "addTime"), param.getIntValue("page"), Rows.PAGE_SIZE));
     }
 
     /**
@@ -218,7 +192,7 @@ final class YouxuanCommands {
         info.put("sAmount", bill.getString("settleAmount"));
         info.put("aAmount", bill.getString("actualAmount"));
         info.put("isShow", "1");
-        JSONObject result = page(rows, param.getIntValue("page"), 10);
+        JSONObject result = Rows.counted(rows, param.getIntValue("page"), Rows.PAGE_SIZE);
         result.put("info", info);
         return result;
     }
