@@ -1,11 +1,11 @@
 package com.norsalia.shop.activitys.activity;
 
+import static com.norsalia.shop.Requests.sent;
 import static com.norsalia.shop.activitys.activity.Forms.at;
 import static com.norsalia.shop.activitys.activity.Forms.click;
 import static com.norsalia.shop.activitys.activity.Forms.format;
 import static com.norsalia.shop.activitys.activity.Forms.loaded;
 import static com.norsalia.shop.activitys.activity.Forms.pickTime;
-import static com.norsalia.shop.activitys.activity.Forms.sent;
 import static com.norsalia.shop.activitys.activity.Forms.takeNotice;
 import static com.norsalia.shop.activitys.activity.Forms.text;
 import static org.junit.Assert.assertEquals;
@@ -98,8 +98,8 @@ public class AddActivityTest {
         pickTime(activity, R.id.end_date, at(10, 22));
         click(activity, R.id.join_btn);
         assertEquals("满赠信息不能为空！", takeNotice());
-        assertFalse(activity.isFinishing());
         assertFalse(sent("wactivity/addActivity"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -19,9 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-
-import backend.BackendServer;
-
 /** Drives the marketing screens in tests: taps, the date-time picker, notice dialogs. */
 final class Forms {
     private Forms() {
@@ -73,10 +70,6 @@ final class Forms {
         String content = ((TextView) notice.findViewById(R.id.dialog_contentg_tv)).getText().toString();
         click(notice.findViewById(R.id.sure_tv));
         return content;
-    }
-
-    static boolean sent(String command) {
-        return BackendServer.requests().stream().anyMatch(r -> r.command().equals(command));
     }
 
     /** Waits until the screen's first answer (its rules) is shown. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Album;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.activitys.activity.ChooseGoodsAct1;
 import com.norsalia.shop.base.ContactUtils;
 import com.suke.widget.SwitchButton;
@@ -205,10 +206,6 @@ public class AddShopPosterActTest {
         return content;
     }
 
-    private boolean saveWasSent() {
-        return BackendServer.requests().stream().anyMatch(r -> r.command().equals("writeShop/saveShopPoster"));
-    }
-
     @Test
     public void datePickersRefuseAnEndWithoutStartAndAnEndBeforeTheStart() {
         open("1001");
@@ -239,7 +236,7 @@ public class AddShopPosterActTest {
         open("1002");
         click(R.id.save_btn);
         assertEquals("结束已失效，请重新选择！", ShadowToast.getTextOfLatestToast());
-        assertFalse(saveWasSent());
+        assertFalse(Requests.sent("writeShop/saveShopPoster"));
 
         pickDate(R.id.end_date, daysFromNow(0));
         save();

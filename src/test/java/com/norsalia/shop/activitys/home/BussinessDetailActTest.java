@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.activitys.join.ChooseTypeAct;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
@@ -24,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -143,7 +142,6 @@ public class BussinessDetailActTest {
 
         click(R.id.t_open);
         assertEquals("请选择经营品类", ShadowToast.getTextOfLatestToast());
-        List<?> requests = BackendServer.requests();
-        assertFalse(requests.toString().contains("addShopByType"));
+        assertFalse(Requests.sent("writeShop/addShopByType"));
     }
 }

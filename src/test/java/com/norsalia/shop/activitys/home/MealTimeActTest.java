@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -123,7 +124,7 @@ public class MealTimeActTest {
         click(activity, R.id.back_tv);
 
         assertTrue(activity.isFinishing());
-        assertTrue(BackendServer.requests().isEmpty());
+        assertTrue(Requests.all().isEmpty());
         assertEquals("20", storedMakeTime("1001"));
     }
 }

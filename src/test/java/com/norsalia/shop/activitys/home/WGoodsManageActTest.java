@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.activitys.activity.PicAndTextEditAct;
 import com.norsalia.shop.activitys.activity.SellTimeAct;
 import com.norsalia.shop.base.ContactUtils;
@@ -283,8 +284,8 @@ public class WGoodsManageActTest {
         input(form, R.id.good_name_et, "凉面");
         click(form, R.id.save_btn);
         assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(Requests.sent("goods/addGoodsInfo"));
         assertFalse(form.isFinishing());
-        assertTrue(BackendServer.requests().stream().noneMatch(r -> r.command().equals("goods/addGoodsInfo")));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.ShopJoinBean;
 import com.norsalia.shop.beans.ShopRegistBean;
@@ -171,8 +172,8 @@ public class JoinFragmentActivityTest {
 
         click(form, R.id.commit_btn);
         assertEquals("请选择店铺地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(Requests.all().isEmpty());
         assertFalse(form.isFinishing());
-        assertTrue(BackendServer.requests().isEmpty());
         assertEquals("", FileDbUtils.getInstance().load(form, "shop_join_info"));
     }
 }

@@ -48,6 +48,8 @@ public class LoginActTest {
         ((EditText) login.findViewById(R.id.password_et)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // What was sent is answered before the next screen is looked for.
+        Loop.until(() -> true);
         return shadowOf(login).peekNextStartedActivity();
     }
 

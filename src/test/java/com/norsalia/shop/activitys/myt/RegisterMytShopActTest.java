@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.activitys.join.ShopAddressAct;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.AddressItemBean;
@@ -73,7 +74,7 @@ public class RegisterMytShopActTest {
         type(R.id.shop_name_et, "新开小店");
         submit();
         assertEquals("请选择店铺地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, BackendServer.requests().size());
+        assertEquals(0, Requests.all().size());
 
         // The address comes back from the map picker.
         activity.findViewById(R.id.address_layout).performClick();

@@ -1,0 +1,26 @@
+package com.norsalia.shop;
+
+import java.util.List;
+
+import backend.BackendServer;
+import backend.RecordedRequest;
+
+/** What the backend stand-in received from the app. */
+public final class Requests {
+    private Requests() {
+    }
+
+    /**
+     * Every request received, once those on their way have arrived: a check that nothing was sent
+     * would otherwise pass before a wrongly sent request could reach the backend.
+     */
+    public static List<RecordedRequest> all() {
+        Loop.until(() -> true);
+        return BackendServer.requests();
+    }
+
+    /** Whether a request of the command ("modular/requestname") was received. */
+    public static boolean sent(String command) {
+        return all().stream().anyMatch(r -> r.command().equals(command));
+    }
+}
