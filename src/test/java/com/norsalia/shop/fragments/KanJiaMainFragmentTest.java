@@ -1,5 +1,6 @@
 package com.norsalia.shop.fragments;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jpeng.jptabbar.JPTabBar;
@@ -53,10 +53,6 @@ public class KanJiaMainFragmentTest {
         EventBus.getDefault().unregister(titleBar);
         shadowOf(Looper.getMainLooper()).idle();
         ContactUtils.SHOPID = "";
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

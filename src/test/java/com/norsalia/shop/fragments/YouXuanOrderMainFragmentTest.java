@@ -1,5 +1,6 @@
 package com.norsalia.shop.fragments;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 import static com.norsalia.shop.activitys.activity.SearchYxOrderActTest.row;
-import static com.norsalia.shop.activitys.activity.SearchYxOrderActTest.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouXuanOrderMainFragmentTest {

@@ -1,13 +1,13 @@
 package com.norsalia.shop.activitys.activity;
 
+import static com.norsalia.shop.Forms.at;
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.format;
+import static com.norsalia.shop.Forms.loaded;
+import static com.norsalia.shop.Forms.pickTime;
+import static com.norsalia.shop.Forms.takeNotice;
+import static com.norsalia.shop.Forms.text;
 import static com.norsalia.shop.Requests.sent;
-import static com.norsalia.shop.activitys.activity.Forms.at;
-import static com.norsalia.shop.activitys.activity.Forms.click;
-import static com.norsalia.shop.activitys.activity.Forms.format;
-import static com.norsalia.shop.activitys.activity.Forms.loaded;
-import static com.norsalia.shop.activitys.activity.Forms.pickTime;
-import static com.norsalia.shop.activitys.activity.Forms.takeNotice;
-import static com.norsalia.shop.activitys.activity.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

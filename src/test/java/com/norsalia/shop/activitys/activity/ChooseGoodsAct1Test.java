@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.activity;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +36,6 @@ public class ChooseGoodsAct1Test {
     public void tearDown() {
         ContactUtils.SHOPID = "";
         ChooseGoodsAct1.posterChooseBean = null;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

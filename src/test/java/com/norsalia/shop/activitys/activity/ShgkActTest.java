@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.activity;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,10 +63,6 @@ public class ShgkActTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void inReviewTabListsTheShopsApplicationsUnderReview() {
         open(false);
@@ -105,7 +102,7 @@ public class ShgkActTest {
         assertEquals(3, JoinFragmentActivity.CURRENT_OPREATE_TYPE);
         Activity form = Robolectric.buildActivity(ShopQualityAct.class, started.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("生鲜果蔬>水果", text(form.getWindow().getDecorView(), R.id.type_tv));
+        assertEquals("生鲜果蔬>水果", text(form, R.id.type_tv));
         ((TextView) form.findViewById(R.id.shop_name_et)).setText("测试小店二店");
         form.findViewById(R.id.commit_btn).performClick();
         Loop.until(form::isFinishing);

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.group;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
@@ -62,10 +62,6 @@ public class InputCodeAtTest {
         YouWaitPickOrderAct order = Robolectric.buildActivity(YouWaitPickOrderAct.class, started).setup().get();
         Loop.until(() -> text(order, R.id.ztm_tv).length() > 0 || ShadowToast.getLatestToast() != null);
         return order;
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private InputCodeAt enter(String code) {

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.group;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,7 +68,7 @@ public class ScanActivityTest {
         ScanActivity scan = scan();
         assertTrue(scan.isFinishing());
         YouWaitPickOrderAct order = InputCodeAtTest.openOrder(shadowOf(scan).getNextStartedActivity());
-        assertEquals("YX2405010002", InputCodeAtTest.text(order, R.id.ddbh_tv));
+        assertEquals("YX2405010002", text(order, R.id.ddbh_tv));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.group;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-
-import static com.norsalia.shop.activitys.activity.SearchYxOrderActTest.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouSettleManageActTest {
@@ -60,7 +59,7 @@ public class YouSettleManageActTest {
         assertEquals("B601", started.getStringExtra("billId"));
         YouSettleManageAct detail = Robolectric.buildActivity(YouSettleManageAct.class, started).setup().get();
         RecyclerView orders = loaded(detail);
-        assertEquals("账单明细", text(detail.getWindow().getDecorView(), R.id.title_tv));
+        assertEquals("账单明细", text(detail, R.id.title_tv));
         assertEquals(Collections.singletonList("YX2404300003"), Rows.texts(orders, R.id.order_code));
         View order = Rows.row(orders, 0);
         assertEquals("五常大米", text(order, R.id.goods_name));

@@ -1,5 +1,8 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.takeNotice;
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,16 +76,6 @@ public class AddShopPosterActTest {
         Loop.until(() -> !loading.isShowing());
     }
 
-    private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private boolean checked(int id) {
         return ((CheckBox) activity.findViewById(id)).isChecked();
     }
@@ -99,19 +92,19 @@ public class AddShopPosterActTest {
 
     /** Taps a date field, turns the picker's year/month/day wheels to the date and taps 完成. */
     private void pickDate(int field, Calendar date) {
-        click(field);
+        click(activity, field);
         ViewGroup wheels = activity.findViewById(R.id.timepicker);
         int[] values = {date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH)};
         for (int i = 0; i < values.length; i++) {
             ((NumberPicker) ((ViewGroup) wheels.getChildAt(i)).getChildAt(0)).setValue(values[i]);
         }
-        click(R.id.tv_finish);
+        click(activity, R.id.tv_finish);
     }
 
     /** Puts a picture in the album the picker lists, picks it through 从相册选取 and waits for its upload. */
     private void pickPosterImage() throws IOException {
         Album.addPicture(activity, "poster.png");
-        click(R.id.photo_layout);
+        click(activity, R.id.photo_layout);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ViewGroup items = sheet.findViewById(R.id.action_sheet_items_ll);
         assertEquals("从相册选取", ((TextView) items.getChildAt(1)).getText().toString());
@@ -121,21 +114,21 @@ public class AddShopPosterActTest {
     }
 
     private void save() {
-        click(R.id.save_btn);
+        click(activity, R.id.save_btn);
         Loop.until(() -> activity.isFinishing() || !loading.isShowing());
     }
 
     @Test
     public void createsTimedPosterWithUploadedImageAndUrl() throws IOException {
         open("1001");
-        assertEquals("创建店内海报", text(R.id.title_tv));
+        assertEquals("创建店内海报", text(activity, R.id.title_tv));
 
         pickPosterImage();
         ((SwitchButton) activity.findViewById(R.id.new_switch_btn)).toggle();
-        click(R.id.define_rb);
+        click(activity, R.id.define_rb);
         pickDate(R.id.start_date, daysFromNow(1));
         pickDate(R.id.end_date, daysFromNow(20));
-        click(R.id.define_url_rb);
+        click(activity, R.id.define_url_rb);
         ((EditText) activity.findViewById(R.id.set_url_et)).setText("https://m.shop.example/act/7");
         save();
 
@@ -157,20 +150,20 @@ public class AddShopPosterActTest {
         assertTrue(((SwitchButton) activity.findViewById(R.id.new_switch_btn)).isChecked());
         assertTrue(checked(R.id.define_rb));
         assertFalse(checked(R.id.no_limit_rb));
-        assertEquals("2026-11-01", text(R.id.start_date));
-        assertEquals("2026-11-30", text(R.id.end_date));
-        assertEquals("https://m.shop.example/act/11", text(R.id.set_url_et));
+        assertEquals("2026-11-01", text(activity, R.id.start_date));
+        assertEquals("2026-11-30", text(activity, R.id.end_date));
+        assertEquals("https://m.shop.example/act/11", text(activity, R.id.set_url_et));
     }
 
     @Test
     public void linksThePosterToAGoodsPickedInTheShop() throws IOException {
         open("1001");
         pickPosterImage();
-        click(R.id.shop_good_rb);
+        click(activity, R.id.shop_good_rb);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.add_good_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.add_layout).getVisibility());
 
-        click(R.id.add_good_layout);
+        click(activity, R.id.add_good_layout);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChooseGoodsAct1.class.getName(), started.getComponent().getClassName());
         controller.pause().stop();
@@ -184,9 +177,9 @@ public class AddShopPosterActTest {
         controller.restart().start().resume();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.good_layout).getVisibility());
-        assertEquals("酸菜鱼", text(R.id.good_name_tv));
-        assertEquals("8", text(R.id.stock_tv));
-        assertEquals("¥48.00", text(R.id.good_price));
+        assertEquals("酸菜鱼", text(activity, R.id.good_name_tv));
+        assertEquals("8", text(activity, R.id.stock_tv));
+        assertEquals("¥48.00", text(activity, R.id.good_price));
         save();
 
         JSONObject poster = BackendServer.store().find("shopPosters", "shopId", "1001");
@@ -194,47 +187,35 @@ public class AddShopPosterActTest {
         assertEquals("g102", poster.getString("posterClickUrl"));
     }
 
-    /** The text of the notice dialog on top, closed with its button. */
-    private String takeNotice() {
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(notice.isShowing());
-        String content = ((TextView) notice.findViewById(R.id.dialog_contentg_tv)).getText().toString();
-        shadowOf(Looper.getMainLooper()).idle();
-        notice.findViewById(R.id.sure_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(notice.isShowing());
-        return content;
-    }
-
     @Test
     public void datePickersRefuseAnEndWithoutStartAndAnEndBeforeTheStart() {
         open("1001");
-        click(R.id.define_rb);
+        click(activity, R.id.define_rb);
 
         pickDate(R.id.end_date, daysFromNow(5));
         assertEquals("请先设置开始时间！", takeNotice());
-        assertEquals("", text(R.id.end_date));
+        assertEquals("", text(activity, R.id.end_date));
 
         pickDate(R.id.start_date, daysFromNow(10));
         pickDate(R.id.end_date, daysFromNow(5));
         assertEquals("结束时间必须大于开始时间！", takeNotice());
-        assertEquals("", text(R.id.end_date));
+        assertEquals("", text(activity, R.id.end_date));
 
         pickDate(R.id.end_date, daysFromNow(10));
-        assertEquals(format(daysFromNow(10)), text(R.id.end_date));
+        assertEquals(format(daysFromNow(10)), text(activity, R.id.end_date));
         pickDate(R.id.start_date, daysFromNow(11));
         assertEquals("开始时间必须小于结束时间！", takeNotice());
-        assertEquals(format(daysFromNow(10)), text(R.id.start_date));
+        assertEquals(format(daysFromNow(10)), text(activity, R.id.start_date));
     }
 
     @Test
     public void saveIsRefusedWithoutImageAndUntilAnExpiredEndIsRenewed() {
         open("1001");
-        click(R.id.save_btn);
+        click(activity, R.id.save_btn);
         assertEquals("请上传海报图片！", ShadowToast.getTextOfLatestToast());
 
         open("1002");
-        click(R.id.save_btn);
+        click(activity, R.id.save_btn);
         assertEquals("结束已失效，请重新选择！", ShadowToast.getTextOfLatestToast());
         assertFalse(Requests.sent("writeShop/saveShopPoster"));
 
@@ -250,13 +231,11 @@ public class AddShopPosterActTest {
     @Test
     public void backAsksAndLeaveCloses() {
         open("1001");
-        click(R.id.back_iv);
+        click(activity, R.id.back_iv);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("是否放弃此次编辑？", ((TextView) ask.findViewById(R.id.dialog_contentg_tv)).getText().toString());
         assertEquals("离开", ((TextView) ask.findViewById(R.id.cancel_tv)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        ask.findViewById(R.id.cancel_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ask.findViewById(R.id.cancel_tv));
         assertTrue(activity.isFinishing());
     }
 }

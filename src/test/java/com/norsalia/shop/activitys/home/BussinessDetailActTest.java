@@ -1,11 +1,12 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -50,23 +51,13 @@ public class BussinessDetailActTest {
         Loop.until(() -> visibility(R.id.w_open_ll) == View.GONE);
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private int visibility(int id) {
         return activity.findViewById(id).getVisibility();
     }
 
-    private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the chooser row, picks child row 0 of the first category in ChooseTypeAct and brings its result back. */
     private void chooseType(int row, String type, int requestCode) {
-        click(row);
+        click(activity, row);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ChooseTypeAct.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(type, request.intent.getStringExtra("type"));
@@ -74,10 +65,8 @@ public class BussinessDetailActTest {
         ChooseTypeAct chooser = Robolectric.buildActivity(ChooseTypeAct.class, request.intent).setup().get();
         RecyclerView children = chooser.findViewById(R.id.child_rv);
         Loop.until(() -> children.getChildCount() > 0);
-        children.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        chooser.findViewById(R.id.right_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(children.getChildAt(0));
+        click(chooser, R.id.right_tv);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
     }
 
@@ -94,23 +83,23 @@ public class BussinessDetailActTest {
     public void showsTheLinesAndOpensTuangouWithTheChosenCategory() {
         joined("1").put("deliveryType", "1");
         open();
-        assertEquals("业务详情", text(R.id.title_tv));
-        assertEquals("平台配送", text(R.id.w_dispatch_style));
-        assertEquals("18%", text(R.id.w_comm_good_price));
-        assertEquals("商品（原价）抽佣比例", text(R.id.good_text));
+        assertEquals("业务详情", text(activity, R.id.title_tv));
+        assertEquals("平台配送", text(activity, R.id.w_dispatch_style));
+        assertEquals("18%", text(activity, R.id.w_comm_good_price));
+        assertEquals("商品（原价）抽佣比例", text(activity, R.id.good_text));
         assertEquals(View.GONE, visibility(R.id.w_open_ll));
         assertEquals(View.GONE, visibility(R.id.myt_open_ll));
-        assertEquals("未开通", text(R.id.t_open_state));
+        assertEquals("未开通", text(activity, R.id.t_open_state));
         assertEquals(View.VISIBLE, visibility(R.id.not_open_pll));
 
         chooseType(R.id.choose_t_business_type, "2", 6);
         assertEquals("休闲娱乐>KTV", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.t_type_ll)).getChildAt(0)).getText().toString());
-        click(R.id.t_open);
+        click(activity, R.id.t_open);
         Loop.until(() -> visibility(R.id.t_open_ll) == View.GONE);
 
         assertEquals("20101,", joined("2").getString("businessTypeId"));
         assertEquals(View.VISIBLE, visibility(R.id.t_good_ll));
-        assertEquals("6%", text(R.id.t_comm_rate));
+        assertEquals("6%", text(activity, R.id.t_comm_rate));
     }
 
     @Test
@@ -128,8 +117,8 @@ public class BussinessDetailActTest {
         open();
 
         chooseType(R.id.choose_y_business_type, "6", 7);
-        assertEquals("生鲜>水果", text(R.id.choose_y_business_type));
-        click(R.id.y_open);
+        assertEquals("生鲜>水果", text(activity, R.id.choose_y_business_type));
+        click(activity, R.id.y_open);
         Loop.until(() -> visibility(R.id.y_open_ll) == View.GONE);
         assertEquals("60101,", joined("6").getString("businessTypeId"));
     }
@@ -138,9 +127,9 @@ public class BussinessDetailActTest {
     public void openingWithoutCategoryIsRefusedAndLineStatesShow() {
         joined("1").put("platformStatus", "2");
         open();
-        assertEquals("已冻结", text(R.id.w_open_state));
+        assertEquals("已冻结", text(activity, R.id.w_open_state));
 
-        click(R.id.t_open);
+        click(activity, R.id.t_open);
         assertEquals("请选择经营品类", ShadowToast.getTextOfLatestToast());
         assertFalse(Requests.sent("writeShop/addShopByType"));
     }

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,11 +43,6 @@ public class MealTimeActTest {
         MealTimeAct activity = Robolectric.buildActivity(MealTimeAct.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static void click(MealTimeAct activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String shown(MealTimeAct activity) {

@@ -1,10 +1,9 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -74,12 +73,6 @@ public class MoneyDetailActTest {
         return ((TextView) holder.itemView.findViewById(R.id.flow_amount_tv)).getText().toString();
     }
 
-    private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private RecordedRequest last() {
         List<RecordedRequest> requests = BackendServer.requests();
         return requests.get(requests.size() - 1);
@@ -91,9 +84,9 @@ public class MoneyDetailActTest {
         assertEquals(10, rows());
         assertEquals("+260.00", amount(0));
 
-        click(R.id.title_tv);
+        click(activity, R.id.title_tv);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.choose_ll).getVisibility());
-        click(R.id.lose);
+        click(activity, R.id.lose);
         Loop.until(() -> rows() == 3);
         assertEquals("提现支出", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.choose_ll).getVisibility());
@@ -101,8 +94,8 @@ public class MoneyDetailActTest {
         assertEquals("2", last().param.getString("type"));
         assertEquals("1", last().param.getString("page"));
 
-        click(R.id.title_tv);
-        click(R.id.get);
+        click(activity, R.id.title_tv);
+        click(activity, R.id.get);
         Loop.until(() -> rows() == 9);
         assertEquals("+260.00", amount(0));
     }

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,12 +65,6 @@ public class MyAccountActTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The bill cards of year row i of a block. */

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -46,10 +46,6 @@ public class WUserAppriseActTest {
         ContactUtils.SHOPID = "";
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The nicknames listed on pager page i. */
     private static List<String> reviews(ViewPager pager, int i) {
         return Rows.texts((RecyclerView) pager.getChildAt(i).findViewById(R.id.rv), R.id.nickname_tv);
@@ -58,13 +54,13 @@ public class WUserAppriseActTest {
     @Test
     public void showsScoresCountsAndEachTabsReviewsThenMarksThemRead() {
         WUserAppriseAct activity = Robolectric.buildActivity(WUserAppriseAct.class).setup().get();
-        assertEquals("评价管理", text(activity.getWindow().getDecorView(), R.id.title_tv));
-        Loop.until(() -> !text(activity.getWindow().getDecorView(), R.id.score_tv).isEmpty());
+        assertEquals("评价管理", text(activity, R.id.title_tv));
+        Loop.until(() -> !text(activity, R.id.score_tv).isEmpty());
 
-        assertEquals("3.0", text(activity.getWindow().getDecorView(), R.id.score_tv));
-        assertEquals("3.3", text(activity.getWindow().getDecorView(), R.id.score1));
+        assertEquals("3.0", text(activity, R.id.score_tv));
+        assertEquals("3.3", text(activity, R.id.score1));
         assertEquals(3.3f, ((RatingBar) activity.findViewById(R.id.ratingBar1)).getRating(), 0.01f);
-        assertEquals("3.7", text(activity.getWindow().getDecorView(), R.id.score2));
+        assertEquals("3.7", text(activity, R.id.score2));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0);
         String[] titles = {"全部 3", "好评 1", "中评 1", "差评 1"};
         for (int i = 0; i < titles.length; i++) {

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.join;
 
+import static com.norsalia.shop.Forms.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -47,8 +47,7 @@ public class ChooseTypeActTest {
     }
 
     private void tap(int list, int row) {
-        rv(list).getChildAt(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(rv(list).getChildAt(row));
     }
 
     private String name(int list, int row) {
@@ -56,8 +55,7 @@ public class ChooseTypeActTest {
     }
 
     private void confirm() {
-        activity.findViewById(R.id.right_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.right_tv);
     }
 
     @Test

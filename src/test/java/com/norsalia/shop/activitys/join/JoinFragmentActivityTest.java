@@ -1,5 +1,7 @@
 package com.norsalia.shop.activitys.join;
 
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,16 +54,6 @@ public class JoinFragmentActivityTest {
     @After
     public void tearDown() {
         ContactUtils.SHOPID = "";
-    }
-
-    private void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the list's row showing the text once it shows. */

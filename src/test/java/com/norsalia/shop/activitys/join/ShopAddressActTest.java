@@ -1,12 +1,12 @@
 package com.norsalia.shop.activitys.join;
 
+import static com.norsalia.shop.Forms.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,8 +69,7 @@ public class ShopAddressActTest {
     }
 
     private void confirm() {
-        activity.findViewById(R.id.right_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.right_tv);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.myt;
 
+import static com.norsalia.shop.Forms.text;
 import static com.norsalia.shop.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.DateDialogs;
@@ -51,7 +51,7 @@ public class MoneyBagDetailActTest {
         // Opened from the dashboard's 钱包 更多 with no extras.
         activity = Robolectric.setupActivity(MoneyBagDetailAct.class);
         rv = activity.findViewById(R.id.rv);
-        Loop.until(() -> rv.getAdapter().getItemCount() == 10 && text(R.id.tvBalance).equals("128.50"));
+        Loop.until(() -> rv.getAdapter().getItemCount() == 10 && text(activity, R.id.tvBalance).equals("128.50"));
     }
 
     @After
@@ -60,18 +60,10 @@ public class MoneyBagDetailActTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTotalsAndLoadsMoreWithTheNextPage() {
-        assertEquals("21.50", text(R.id.tvBalancePay));
-        assertEquals("158.00", text(R.id.tvBalanceRecharge));
+        assertEquals("21.50", text(activity, R.id.tvBalancePay));
+        assertEquals("158.00", text(activity, R.id.tvBalanceRecharge));
         assertEquals("商家充值", text(row(rv, 0), R.id.tvReason));
         assertEquals("+1.00", text(row(rv, 0), R.id.tvMoney));
 
@@ -90,8 +82,8 @@ public class MoneyBagDetailActTest {
     public void dateRangeReloadsTotalsAndList() {
         activity.findViewById(R.id.tvCal).performClick();
         DateDialogs.confirm();
-        Loop.until(() -> rv.getAdapter().getItemCount() == 8 && text(R.id.tvBalancePay).equals("0.00"));
-        assertEquals("8.00", text(R.id.tvBalanceRecharge));
-        assertEquals("128.50", text(R.id.tvBalance));
+        Loop.until(() -> rv.getAdapter().getItemCount() == 8 && text(activity, R.id.tvBalancePay).equals("0.00"));
+        assertEquals("8.00", text(activity, R.id.tvBalanceRecharge));
+        assertEquals("128.50", text(activity, R.id.tvBalance));
     }
 }

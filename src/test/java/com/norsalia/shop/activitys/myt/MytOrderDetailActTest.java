@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.myt;
 
+import static com.norsalia.shop.Forms.text;
 import static com.norsalia.shop.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,29 +51,21 @@ public class MytOrderDetailActTest {
         bundle.putString("orderId", orderId);
         activity = Robolectric.buildActivity(MytOrderDetailAct.class,
                 new Intent().putExtras(bundle)).setup().get();
-        Loop.until(() -> text(R.id.tvOrderStatus).length() > 0);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        Loop.until(() -> text(activity, R.id.tvOrderStatus).length() > 0);
     }
 
     @Test
     public void showsTheOrderAndItsProcessWhosePicturesOpenTheViewer() {
         open("M0003");
-        assertEquals("已完成", text(R.id.tvOrderStatus));
-        assertEquals("MY240003", text(R.id.tvOrderCode));
-        assertEquals("L70003", text(R.id.tvDispatchCode));
-        assertEquals("赵先生", text(R.id.tvReceiveMan));
-        assertEquals("红烧肉、酸菜鱼", text(R.id.tvGoodsName));
-        assertEquals("3", text(R.id.tvGoodsNum));
+        assertEquals("已完成", text(activity, R.id.tvOrderStatus));
+        assertEquals("MY240003", text(activity, R.id.tvOrderCode));
+        assertEquals("L70003", text(activity, R.id.tvDispatchCode));
+        assertEquals("赵先生", text(activity, R.id.tvReceiveMan));
+        assertEquals("红烧肉、酸菜鱼", text(activity, R.id.tvGoodsName));
+        assertEquals("3", text(activity, R.id.tvGoodsNum));
         // Average unit price: (2 × 38 + 48) / 3.
-        assertEquals("41.3", text(R.id.tvGoodsPrice));
-        assertEquals("2千克", text(R.id.tvGoodsWeight));
+        assertEquals("41.3", text(activity, R.id.tvGoodsPrice));
+        assertEquals("2千克", text(activity, R.id.tvGoodsWeight));
         assertEquals(View.GONE, activity.findViewById(R.id.llcSaleBack).getVisibility());
 
         activity.findViewById(R.id.tvDdlc).performClick();
@@ -102,11 +95,11 @@ public class MytOrderDetailActTest {
     @Test
     public void afterSaleOrderShowsItsCauseAndTheMapGetsStatusAndReceiver() {
         open("M0004");
-        assertEquals("退款/售后", text(R.id.tvOrderStatus));
-        assertEquals("48.00元", text(R.id.tvGoodsPrice));
+        assertEquals("退款/售后", text(activity, R.id.tvOrderStatus));
+        assertEquals("48.00元", text(activity, R.id.tvGoodsPrice));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llcSaleBack).getVisibility());
-        assertEquals("商品损坏", text(R.id.tvShyy));
-        assertEquals("已处理", text(R.id.tvJgcl));
+        assertEquals("商品损坏", text(activity, R.id.tvShyy));
+        assertEquals("已处理", text(activity, R.id.tvJgcl));
 
         activity.findViewById(R.id.tvPssk).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();

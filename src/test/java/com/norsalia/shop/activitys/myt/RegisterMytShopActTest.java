@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.myt;
 
+import static com.norsalia.shop.Forms.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,12 +51,6 @@ public class RegisterMytShopActTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private void submit() {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.sureBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static JSONObject joined() {
         for (JSONObject row : BackendServer.store().findAll("shopBusinesses", "shopId", "1002")) {
             if ("7".equals(row.getString("type"))) {
@@ -69,10 +64,10 @@ public class RegisterMytShopActTest {
     public void refusesAnEmptyNameOrNoAddressAndSubmitsAFullForm() {
         type(R.id.linkman_et, "张三");
         type(R.id.contact_phone_et, "13800000002");
-        submit();
+        click(activity, R.id.sureBtn);
         assertEquals("请输入店铺名字", ShadowToast.getTextOfLatestToast());
         type(R.id.shop_name_et, "新开小店");
-        submit();
+        click(activity, R.id.sureBtn);
         assertEquals("请选择店铺地址", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Requests.all().size());
 
@@ -88,7 +83,7 @@ public class RegisterMytShopActTest {
         assertEquals("滨湖区太湖大道1号", ((EditText) activity.findViewById(R.id.address_desc_et)).getText().toString());
 
         assertNull(joined());
-        submit();
+        click(activity, R.id.sureBtn);
         Loop.until(() -> joined() != null);
         assertEquals("", joined().getString("businessTypeId"));
     }

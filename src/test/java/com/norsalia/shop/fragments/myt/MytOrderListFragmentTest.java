@@ -1,5 +1,6 @@
 package com.norsalia.shop.fragments.myt;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.norsalia.shop.Rows.row;
@@ -85,10 +86,6 @@ public class MytOrderListFragmentTest {
     private int count(MytOrderType type) {
         RecyclerView rv = rv(type);
         return rv == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static List<RecordedRequest> requests(String name) {
