@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -38,15 +39,8 @@ public class ChooseBusinessFragmentTest {
 
     @Before
     public void setUp() {
-        BackendServer.start();
-        BackendServer.reset();
         // Logged in as shop 1001 (operator 2001 opened W, T, P, Y, M; the shop has joined W and M).
-        JSONObject session = new JSONObject();
-        session.put("userKey", "key-1001");
-        session.put("shopId", "1001");
-        BackendServer.store().insert("sessions", session);
-        ContactUtils.USERKEY = "key-1001";
-        ContactUtils.SHOPID = "1001";
+        Session.login("1001");
 
         host = Robolectric.setupActivity(FragmentHost.class);
         fragment = host.add(new ChooseBusinessFragment());
@@ -55,8 +49,7 @@ public class ChooseBusinessFragmentTest {
 
     @After
     public void tearDown() {
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     private View view(int id) {

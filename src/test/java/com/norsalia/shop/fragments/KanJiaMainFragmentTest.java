@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jpeng.jptabbar.JPTabBar;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.TitleBar;
 import com.norsalia.shop.activitys.home.KGoodsManageAct;
 import com.norsalia.shop.activitys.home.MyAccountAct;
 import com.norsalia.shop.activitys.home.PBusinessAnalysisAct;
@@ -36,7 +37,7 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class KanJiaMainFragmentTest {
-    private final PinTuanMainFragmentTest.TitleBar titleBar = new PinTuanMainFragmentTest.TitleBar();
+    private final TitleBar titleBar = new TitleBar();
     private FragmentHost host;
 
     @Before

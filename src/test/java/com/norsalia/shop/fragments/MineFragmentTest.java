@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.activity.ShgkAct;
 import com.norsalia.shop.activitys.group.WHappyAct;
 import com.norsalia.shop.activitys.home.BussinessDetailAct;
@@ -44,19 +44,12 @@ public class MineFragmentTest {
 
     @Before
     public void setUp() {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject session = new JSONObject();
-        session.put("userKey", "key-1001");
-        session.put("shopId", "1001");
-        BackendServer.store().insert("sessions", session);
-        ContactUtils.USERKEY = "key-1001";
+        Session.login("1001");
     }
 
     @After
     public void tearDown() {
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     /** Shows the 我的 tab of the shop, loaded as its hosts load it (refreshShopInfo on selecting the tab). */

@@ -15,14 +15,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.jpeng.jptabbar.JPTabBar;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.TitleBar;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.events.ChangeTitleEvent;
 import com.norsalia.shop.events.ReviewHistoryOrderEvent;
-import com.norsalia.shop.events.ShowRightIvEvent;
 import com.xfjy.business.R;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -40,30 +37,19 @@ public class MytMainFragmentTest {
     private FragmentHost host;
     private MytMainFragment main;
     private JPTabBar tabbar;
-    private final List<String> titles = new ArrayList<>();
-    private final List<Integer> pages = new ArrayList<>();
-
-    @Subscribe
-    public void onTitle(ChangeTitleEvent event) {
-        titles.add(event.getTitleStr());
-    }
-
-    @Subscribe
-    public void onRightIv(ShowRightIvEvent event) {
-        pages.add(event.getCurrentPageIndex());
-    }
+    private final TitleBar titleBar = new TitleBar();
 
     @Before
     public void setUp() {
         BackendServer.start();
         BackendServer.reset();
         ContactUtils.SHOPID = "1001";
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().register(titleBar);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(titleBar);
         ContactUtils.SHOPID = "";
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -78,13 +64,11 @@ public class MytMainFragmentTest {
     public void tabsShowTheirPagesAndTitlesAndShowingMarksMytAsLastUsed() {
         open();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("圣骑配送业务", titles.get(titles.size() - 1));
-        assertEquals(16, (int) pages.get(pages.size() - 1));
+        assertEquals(List.of("圣骑配送业务", 16), titleBar.events);
 
         tabbar.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("配送订单", titles.get(titles.size() - 1));
-        assertEquals(15, (int) pages.get(pages.size() - 1));
+        assertEquals(List.of("圣骑配送业务", 16, "配送订单", 15), titleBar.events);
         List<Fragment> children = main.getChildFragmentManager().getFragments();
         assertTrue(children.get(0) instanceof MMainFragment && children.get(0).isHidden());
         assertTrue(children.get(1) instanceof MytOrderMainFragment);
@@ -115,6 +99,6 @@ public class MytMainFragmentTest {
 
         EventBus.getDefault().post(new ReviewHistoryOrderEvent());
         assertEquals(1, tabbar.getSelectPosition());
-        assertEquals("配送订单", titles.get(titles.size() - 1));
+        assertEquals(List.of("圣骑配送业务", 16, "配送订单", 15), titleBar.events);
     }
 }

@@ -14,17 +14,14 @@ import android.widget.TextView;
 import com.jpeng.jptabbar.JPTabBar;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.TitleBar;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.beans.eventbeen.PinTabChangeEvent;
 import com.norsalia.shop.beans.eventbeen.RefreshMainOrderNum;
-import com.norsalia.shop.events.ChangeTitleEvent;
-import com.norsalia.shop.events.ShowRightIvEvent;
 import com.norsalia.shop.fragments.kanjia.KanjiaOrderMainFragment;
 import com.norsalia.shop.fragments.pintuan.PinTuanOrderMainFragment;
 import com.xfjy.business.R;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,29 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PinTuanMainFragmentTest {
-    /** What the title bar (MainDrawerLayout) would receive. */
-    public static class TitleBar {
-        public final List<Object> events = new ArrayList<>();
-
-        @Subscribe
-        public void on(Object event) {
-            if (event instanceof ChangeTitleEvent) {
-                events.add(((ChangeTitleEvent) event).getTitleStr());
-            } else if (event instanceof ShowRightIvEvent) {
-                events.add(((ShowRightIvEvent) event).getCurrentPageIndex());
-            } else if (event instanceof PinTabChangeEvent) {
-                events.add("pin tab " + ((PinTabChangeEvent) event).getCurrentPageIndex());
-            }
-        }
-    }
-
     private final TitleBar titleBar = new TitleBar();
     private FragmentHost host;
     private PinTuanMainFragment fragment;

@@ -16,12 +16,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.activity.YouxuanAppriseAct;
 import com.norsalia.shop.activitys.group.InputCodeAt;
-import com.norsalia.shop.activitys.group.InputCodeAtTest;
 import com.norsalia.shop.activitys.group.ScanActivity;
 import com.norsalia.shop.activitys.group.YouSettleManageAct;
-import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +45,7 @@ public class YouXuanMainFragmentTest {
 
     @Before
     public void setUp() {
-        InputCodeAtTest.login();
+        Session.login("1001");
     }
 
     @After
@@ -54,8 +53,7 @@ public class YouXuanMainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The host registers on EventBus and never unregisters; later tests post its events.
         EventBus.getDefault().unregister(main);
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     /** The shop in 优选 with that status; the drawer shows the 优选 host. */

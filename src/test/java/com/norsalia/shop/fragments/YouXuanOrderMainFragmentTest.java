@@ -1,6 +1,7 @@
 package com.norsalia.shop.fragments;
 
 import static com.norsalia.shop.Forms.text;
+import static com.norsalia.shop.Rows.scrolledTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
-import com.norsalia.shop.activitys.group.InputCodeAtTest;
-import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.beans.enumbeen.YouxuanOrderType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xfjy.business.R;
@@ -32,22 +32,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-import static com.norsalia.shop.activitys.activity.SearchYxOrderActTest.row;
-
 @RunWith(RobolectricTestRunner.class)
 public class YouXuanOrderMainFragmentTest {
     private YouXuanOrderMainFragment orders;
 
     @Before
     public void setUp() {
-        InputCodeAtTest.login();
+        Session.login("1001");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     private void open() {
@@ -81,11 +78,11 @@ public class YouXuanOrderMainFragmentTest {
         waitFor(YouxuanOrderType.ALL, 3);
         waitFor(YouxuanOrderType.DAIZITI, 2);
         waitFor(YouxuanOrderType.YIWANCHENG, 1);
-        View waiting = row(list(YouxuanOrderType.DAIZITI), 0);
+        View waiting = scrolledTo(list(YouxuanOrderType.DAIZITI), 0);
         assertEquals("待自提", text(waiting, R.id.status_tv));
         assertEquals("YX2405010002", text(waiting, R.id.ddbh_tv));
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.tvHx).getVisibility());
-        View done = row(list(YouxuanOrderType.YIWANCHENG), 0);
+        View done = scrolledTo(list(YouxuanOrderType.YIWANCHENG), 0);
         assertEquals("683103", text(done, R.id.ztm_tv));
         assertEquals(View.GONE, done.findViewById(R.id.tvHx).getVisibility());
 
@@ -97,7 +94,7 @@ public class YouXuanOrderMainFragmentTest {
     public void writeOffMovesTheOrderFromWaitingToCompleted() {
         open();
         waitFor(YouxuanOrderType.DAIZITI, 2);
-        row(list(YouxuanOrderType.DAIZITI), 0).findViewById(R.id.tvHx).performClick();
+        scrolledTo(list(YouxuanOrderType.DAIZITI), 0).findViewById(R.id.tvHx).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         confirm.findViewById(R.id.sure_tv).performClick();
@@ -112,7 +109,7 @@ public class YouXuanOrderMainFragmentTest {
     @Test
     public void smsTellsTheBuyerToPickUp() {
         open();
-        row(list(YouxuanOrderType.DAIZITI), 0).findViewById(R.id.tvSms).performClick();
+        scrolledTo(list(YouxuanOrderType.DAIZITI), 0).findViewById(R.id.tvSms).performClick();
         Loop.until(() -> "取货通知已发送给用户".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13900000012", BackendServer.store().find("smsLog", "orderId", "Y0002").getString("phone"));
     }

@@ -1,6 +1,7 @@
 package com.norsalia.shop.activitys.activity;
 
 import static com.norsalia.shop.Forms.text;
+import static com.norsalia.shop.Rows.scrolledTo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,17 +52,10 @@ public class SearchYxOrderActTest {
         Loop.until(() -> rv.getAdapter().getItemCount() == found && rv.getChildCount() > 0);
     }
 
-    /** The row at position, scrolled into view. */
-    public static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void findsAnOrderByItsPickUpCodeAndExpandsItsGoods() {
         search("683201", 1);
-        View row = row(rv, 0);
+        View row = scrolledTo(rv, 0);
         assertEquals("待自提", text(row, R.id.status_tv));
         assertEquals("YX2405010001", text(row, R.id.ddbh_tv));
         assertEquals("683201", text(row, R.id.ztm_tv));
@@ -74,7 +68,7 @@ public class SearchYxOrderActTest {
 
         row.findViewById(R.id.more_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        row = row(rv, 0);
+        row = scrolledTo(rv, 0);
         assertEquals(2, ((LinearLayout) row.findViewById(R.id.goods_ll)).getChildCount());
         assertEquals("收起", text(row, R.id.more_tv));
     }
@@ -82,7 +76,7 @@ public class SearchYxOrderActTest {
     @Test
     public void showsCompletedOrdersAsCompletedAndOnlyTheShopsOwn() {
         search("1390000001", 3);
-        View row = row(rv, 2);
+        View row = scrolledTo(rv, 2);
         assertEquals("已完成", text(row, R.id.status_tv));
         assertEquals("YX2404300003", text(row, R.id.ddbh_tv));
     }

@@ -14,11 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.join.JoinFragmentActivity;
 import com.norsalia.shop.activitys.join.ShopQualityAct;
-import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.ShopJoinBean;
 import com.norsalia.shop.db.FileDbUtils;
 import com.xfjy.business.R;
@@ -40,20 +39,12 @@ public class ShgkActTest {
 
     @Before
     public void setUp() {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject session = new JSONObject();
-        session.put("userKey", "key-1001");
-        session.put("shopId", "1001");
-        BackendServer.store().insert("sessions", session);
-        ContactUtils.USERKEY = "key-1001";
-        ContactUtils.SHOPID = "1001";
+        Session.login("1001");
     }
 
     @After
     public void tearDown() {
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     /** Opens it as MineFragment's 店铺审核 row does. */

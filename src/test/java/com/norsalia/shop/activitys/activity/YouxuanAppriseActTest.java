@@ -11,8 +11,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Rows;
-import com.norsalia.shop.activitys.group.InputCodeAtTest;
-import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.Session;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xfjy.business.R;
 
@@ -35,15 +34,14 @@ public class YouxuanAppriseActTest {
 
     @Before
     public void setUp() {
-        InputCodeAtTest.login();
+        Session.login("1001");
         activity = Robolectric.buildActivity(YouxuanAppriseAct.class).setup().get();
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     /** The review list of the current tab. */

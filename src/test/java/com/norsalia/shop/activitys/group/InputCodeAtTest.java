@@ -12,10 +12,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.home.YouWaitPickOrderAct;
-import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -33,27 +32,15 @@ import backend.BackendServer;
 public class InputCodeAtTest {
 
     /** Logged in as shop 1001, as the app is when it reaches the 优选 workbench. */
-    public static void login() {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject session = new JSONObject();
-        session.put("userKey", "key-1001");
-        session.put("shopId", "1001");
-        BackendServer.store().insert("sessions", session);
-        ContactUtils.USERKEY = "key-1001";
-        ContactUtils.SHOPID = "1001";
-    }
-
     @Before
     public void setUp() {
-        login();
+        Session.login("1001");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     /** Opens the order screen as InputCodeAt or ScanActivity started it and waits for the order. */

@@ -13,8 +13,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.home.YouWaitPickOrderAct;
-import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.tools.ZXingUtils;
 import com.xfjy.business.R;
 
@@ -35,14 +35,13 @@ public class ScanActivityTest {
 
     @Before
     public void setUp() {
-        InputCodeAtTest.login();
+        Session.login("1001");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     /** Puts the picture in front of the camera stand-in. */

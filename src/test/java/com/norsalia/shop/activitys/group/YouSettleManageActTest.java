@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Rows;
-import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.Session;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -29,14 +29,13 @@ public class YouSettleManageActTest {
 
     @Before
     public void setUp() {
-        InputCodeAtTest.login();
+        Session.login("1001");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     private static RecyclerView loaded(YouSettleManageAct activity) {

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Rows;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.printer.BluetoothService;
 import com.norsalia.shop.activitys.printer.DeviceListActivity;
-import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.fragments.GroupNotOpenFragment;
 import com.norsalia.shop.fragments.MytMainFragment;
 import com.norsalia.shop.fragments.PinTuanMainFragment;
@@ -52,22 +52,14 @@ public class MainDrawerLayoutTest {
 
     @Before
     public void setUp() {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject session = new JSONObject();
-        session.put("userKey", "key-1001");
-        session.put("shopId", "1001");
-        BackendServer.store().insert("sessions", session);
-        ContactUtils.USERKEY = "key-1001";
-        ContactUtils.SHOPID = "1001";
+        Session.login("1001");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         MainDrawerLayout.mService = null;
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     private void open(int type) {

@@ -7,10 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.home.MainDrawerLayout;
-import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -19,21 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class JoinBusinessActTest {
     private JoinBusinessAct join;
 
     private void open(String shopId) {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject session = new JSONObject();
-        session.put("userKey", "key-" + shopId);
-        session.put("shopId", shopId);
-        BackendServer.store().insert("sessions", session);
-        ContactUtils.USERKEY = "key-" + shopId;
-        ContactUtils.SHOPID = shopId;
+        Session.login(shopId);
         join = Robolectric.buildActivity(JoinBusinessAct.class).setup().get();
         Loop.until(() -> join.findViewById(R.id.out_shop_layout).getVisibility() == View.VISIBLE);
     }
@@ -41,8 +31,7 @@ public class JoinBusinessActTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     private Intent tap(int id) {

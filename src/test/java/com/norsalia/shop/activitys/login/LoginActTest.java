@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.home.MainDrawerLayout;
 import com.norsalia.shop.activitys.join.JoinBusinessAct;
 import com.norsalia.shop.base.ContactUtils;
@@ -39,8 +40,7 @@ public class LoginActTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     private Intent logIn(String account, String password) {
