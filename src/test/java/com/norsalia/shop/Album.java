@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -20,7 +21,8 @@ import java.io.IOException;
 
 /**
  * Test helper: puts a picture in the album the picker lists, and picks it in the picker the
- * activity has just started for a result, handing the result back to the activity.
+ * activity has just started for a result, handing the result back to the activity; or puts a
+ * picture in front of the camera stand-in.
  */
 public final class Album {
     private Album() {
@@ -30,6 +32,15 @@ public final class Album {
         File album = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         try (FileOutputStream out = new FileOutputStream(new File(album, name))) {
             Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Puts the picture in front of the camera stand-in, which sees the newest picture of the DCIM folder. */
+    public static void inFrontOfCamera(Bitmap picture) throws IOException {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "frame.png"))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 

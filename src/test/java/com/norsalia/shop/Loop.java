@@ -3,9 +3,12 @@ package com.norsalia.shop;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.norsalia.shop.net.OkHttpUtils;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -35,6 +38,13 @@ public final class Loop {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the loading dialog on top, shown while a screen's request runs, is closed; returns it. */
+    public static Dialog untilLoaded() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until(() -> !loading.isShowing());
+        return loading;
     }
 
     private static int requestsRunning() {

@@ -23,4 +23,10 @@ public final class Requests {
     public static boolean sent(String command) {
         return all().stream().anyMatch(r -> r.command().equals(command));
     }
+
+    /** The latest request received, read as it stands (after a wait for the answer it brought). */
+    public static RecordedRequest last() {
+        List<RecordedRequest> requests = BackendServer.requests();
+        return requests.get(requests.size() - 1);
+    }
 }

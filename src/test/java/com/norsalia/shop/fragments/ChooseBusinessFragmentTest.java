@@ -1,5 +1,6 @@
 package com.norsalia.shop.fragments;
 
+import static com.norsalia.shop.Requests.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseBusinessFragmentTest {
@@ -58,11 +58,6 @@ public class ChooseBusinessFragmentTest {
 
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
-    }
-
-    private RecordedRequest last() {
-        List<RecordedRequest> requests = BackendServer.requests();
-        return requests.get(requests.size() - 1);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jpeng.jptabbar.JPTabBar;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.TitleBar;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.eventbeen.RefreshMainOrderNum;
@@ -117,6 +118,6 @@ public class PinTuanMainFragmentTest {
         BackendServer.store().find("pkOrders", "orderId", "P2005").put("status", "6");
         EventBus.getDefault().post(new RefreshMainOrderNum());
         Loop.until(() -> badge().getText().toString().equals("2"));
-        assertEquals("4", BackendServer.requests().get(BackendServer.requests().size() - 1).param.getString("orderType"));
+        assertEquals("4", Requests.last().param.getString("orderType"));
     }
 }

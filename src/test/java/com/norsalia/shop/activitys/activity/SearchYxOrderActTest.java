@@ -1,6 +1,7 @@
 package com.norsalia.shop.activitys.activity;
 
 import static com.norsalia.shop.Forms.text;
+import static com.norsalia.shop.Requests.last;
 import static com.norsalia.shop.Rows.scrolledTo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchYxOrderActTest {
@@ -61,10 +59,8 @@ public class SearchYxOrderActTest {
         assertEquals("683201", text(row, R.id.ztm_tv));
         assertEquals("￥32.30", text(row, R.id.yjsr_tv));
         assertEquals("还有1种商品", text(row, R.id.more_tv));
-        List<RecordedRequest> requests = BackendServer.requests();
-        RecordedRequest last = requests.get(requests.size() - 1);
-        assertEquals("0", last.param.getString("orderStatus"));
-        assertEquals("683201", last.param.getString("searchKey"));
+        assertEquals("0", last().param.getString("orderStatus"));
+        assertEquals("683201", last().param.getString("searchKey"));
 
         row.findViewById(R.id.more_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();

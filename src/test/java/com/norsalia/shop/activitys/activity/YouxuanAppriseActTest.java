@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.activity;
 
+import static com.norsalia.shop.Requests.last;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
-
-import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouxuanAppriseActTest {
@@ -54,11 +51,6 @@ public class YouxuanAppriseActTest {
     private int shown() {
         RecyclerView list = list();
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private RecordedRequest last() {
-        List<RecordedRequest> requests = BackendServer.requests();
-        return requests.get(requests.size() - 1);
     }
 
     @Test

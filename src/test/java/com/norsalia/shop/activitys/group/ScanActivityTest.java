@@ -10,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 
+import com.norsalia.shop.Album;
 import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.home.YouWaitPickOrderAct;
 import com.norsalia.shop.tools.ZXingUtils;
@@ -24,10 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +41,6 @@ public class ScanActivityTest {
         Session.logout();
     }
 
-    /** Puts the picture in front of the camera stand-in. */
-    private void inFrontOfCamera(Bitmap picture) throws IOException {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "frame.png"))) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     private ScanActivity scan() {
         Bundle extras = new Bundle();
         extras.putInt("flag", 1);
@@ -63,7 +51,7 @@ public class ScanActivityTest {
 
     @Test
     public void aScannedCodeShowsItsOrder() throws IOException {
-        inFrontOfCamera(ZXingUtils.createQRImage("683202", 240, 240));
+        Album.inFrontOfCamera(ZXingUtils.createQRImage("683202", 240, 240));
         ScanActivity scan = scan();
         assertTrue(scan.isFinishing());
         YouWaitPickOrderAct order = InputCodeAtTest.openOrder(shadowOf(scan).getNextStartedActivity());
@@ -72,7 +60,7 @@ public class ScanActivityTest {
 
     @Test
     public void aFrameWithoutACodeOpensNothing() throws IOException {
-        inFrontOfCamera(Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888));
+        Album.inFrontOfCamera(Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888));
         ScanActivity scan = scan();
         assertFalse(scan.isFinishing());
         assertNull(shadowOf(scan).getNextStartedActivity());

@@ -68,8 +68,7 @@ public class AddShopPosterActTest {
         ContactUtils.SHOPID = shopId;
         controller = Robolectric.buildActivity(AddShopPosterAct.class).setup();
         activity = controller.get();
-        loading = ShadowDialog.getLatestDialog();
-        settle();
+        loading = Loop.untilLoaded();
     }
 
     private void settle() {

@@ -1,15 +1,17 @@
 package com.norsalia.shop.activitys.home;
 
 import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.text;
+import static com.norsalia.shop.Requests.last;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Rows;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -19,13 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyDetailActTest {
@@ -46,8 +44,7 @@ public class MoneyDetailActTest {
     private void open(String shopId) {
         ContactUtils.SHOPID = shopId;
         activity = Robolectric.buildActivity(MoneyDetailAct.class).setup().get();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        Loop.until(() -> !loading.isShowing());
+        Loop.untilLoaded();
     }
 
     /** Pulls up and waits until the answer closed the footer. */
@@ -68,14 +65,7 @@ public class MoneyDetailActTest {
 
     /** The amount shown in the given row. */
     private String amount(int position) {
-        RecyclerView.ViewHolder holder = list().getAdapter().createViewHolder(list(), 0);
-        list().getAdapter().bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(R.id.flow_amount_tv)).getText().toString();
-    }
-
-    private RecordedRequest last() {
-        List<RecordedRequest> requests = BackendServer.requests();
-        return requests.get(requests.size() - 1);
+        return text(Rows.row(list(), position), R.id.flow_amount_tv);
     }
 
     @Test

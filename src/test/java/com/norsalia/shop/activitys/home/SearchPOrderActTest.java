@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -57,9 +58,9 @@ public class SearchPOrderActTest {
     @Test
     public void typeChoosesPinOrKanOrdersAndTheTextNarrowsThem() {
         assertEquals("订单编号：20240501K3002", code(search(false, "陈二")));
-        assertEquals("5", BackendServer.requests().get(BackendServer.requests().size() - 1).param.getString("orderType"));
+        assertEquals("5", Requests.last().param.getString("orderType"));
 
         assertEquals("订单编号：20240501P2007", code(search(true, "13900000007")));
-        assertEquals("4", BackendServer.requests().get(BackendServer.requests().size() - 1).param.getString("orderType"));
+        assertEquals("4", Requests.last().param.getString("orderType"));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Album;
 import com.norsalia.shop.Loop;
-import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -54,12 +52,7 @@ public class ShopDetailActTest {
         ContactUtils.SHOPID = shopId;
         controller = Robolectric.buildActivity(ShopDetailAct.class).setup();
         activity = controller.get();
-        waitLoaded(activity);
-    }
-
-    private static void waitLoaded(BaseActivity activity) {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        Loop.until(() -> !loading.isShowing());
+        Loop.untilLoaded();
     }
 
     private static JSONObject detail(String shopId) {
@@ -110,7 +103,7 @@ public class ShopDetailActTest {
         click(editor, R.id.right_tv);
         Loop.until(editor::isFinishing);
         controller.resume();
-        waitLoaded(controller.get());
+        Loop.untilLoaded();
     }
 
     @Test

@@ -10,20 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.PictureSelectorActivity;
+import com.norsalia.shop.Album;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Requests;
@@ -43,8 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import backend.BackendServer;
@@ -300,16 +295,9 @@ public class WGoodsManageActTest {
         ViewGroup content = editor.findViewById(R.id.content_ll);
         assertEquals("手擀面条", text(content.getChildAt(0), R.id.content_et));
 
-        File pictures = editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "noodle.png"))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Album.addPicture(editor, "noodle.png");
         click(editor, R.id.add_pic_tv);
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        PictureSelectorActivity album = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
-        ViewGroup albumRoot = (ViewGroup) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
-        ((ListView) albumRoot.getChildAt(2)).performItemClick(null, 0, 0);
-        shadowOf(editor).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        Album.pickFirst(editor);
         Loop.until(() -> content.getChildCount() == 2);
         done(editor, editor.findViewById(R.id.right_tv), form);
 

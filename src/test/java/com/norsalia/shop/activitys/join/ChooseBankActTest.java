@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.xfjy.business.R;
 
 import org.junit.Before;
@@ -15,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import backend.BackendServer;
 import backend.RecordedRequest;
@@ -48,8 +47,7 @@ public class ChooseBankActTest {
         assertEquals(1, cities.getChildCount());
         assertEquals("杭州市", row(cities, 0));
         assertEquals("选择城市", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
-        List<RecordedRequest> requests = BackendServer.requests();
-        RecordedRequest last = requests.get(requests.size() - 1);
+        RecordedRequest last = Requests.last();
         assertEquals("readShop/queryBanklist ", last.command());
         assertEquals("2", last.param.getString("flag"));
         assertEquals("浙江省", last.param.getString("province"));

@@ -12,6 +12,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.DateDialogs;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xfjy.business.R;
@@ -24,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
-import java.util.List;
 
 import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyBagDetailActTest {
@@ -69,8 +68,7 @@ public class MoneyBagDetailActTest {
 
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadmore();
         Loop.until(() -> rv.getAdapter().getItemCount() == 12);
-        List<RecordedRequest> requests = BackendServer.requests();
-        assertEquals("2", requests.get(requests.size() - 1).param.getString("page"));
+        assertEquals("2", Requests.last().param.getString("page"));
         View deduction = row(rv, 8);
         assertEquals("订单扣除", text(deduction, R.id.tvReason));
         assertEquals("-12.50", text(deduction, R.id.tvMoney));

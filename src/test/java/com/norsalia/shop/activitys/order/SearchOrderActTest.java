@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norsalia.shop.Album;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Rows;
 import com.norsalia.shop.activitys.group.ScanForSearchActivity;
@@ -28,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -74,11 +71,7 @@ public class SearchOrderActTest {
 
     @Test
     public void aScannedOrderCodeOpensTheSearchOnThatOrder() throws IOException {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "frame.png"))) {
-            ZXingUtils.createQRImage("W20240502002", 240, 240).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Album.inFrontOfCamera(ZXingUtils.createQRImage("W20240502002", 240, 240));
         ScanForSearchActivity scan = start(ScanForSearchActivity.class, null);
         SearchOrderAct search = start(SearchOrderAct.class, shadowOf(scan).getNextStartedActivity());
         assertEquals("W20240502002", ((EditText) search.findViewById(R.id.search_et)).getText().toString());

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.Rows;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.fragments.WaimaiMainFragment;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import backend.BackendServer;
 import printer.NetPrinter;
@@ -80,7 +79,6 @@ public class PrintToolsTest {
     public void withNoPrinterSetTheReceiptFailsAndNothingIsReported() {
         printFirstOrder();
         Loop.until(() -> "打印失败，请检查打印机".equals(ShadowToast.getTextOfLatestToast()));
-        List<?> requests = BackendServer.requests();
-        assertTrue(requests.get(requests.size() - 1).toString().contains("print/queryOrderPrint"));
+        assertTrue(Requests.last().toString().contains("print/queryOrderPrint"));
     }
 }

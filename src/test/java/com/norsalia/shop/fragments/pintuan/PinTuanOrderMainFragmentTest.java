@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.enumbeen.PinTuanOrderType;
 import com.xfjy.business.R;
@@ -123,6 +124,6 @@ public class PinTuanOrderMainFragmentTest {
         View row = groups.getChildAt(0);
         assertEquals("团号：G401", ((TextView) row.findViewById(R.id.code_tv)).getText().toString());
         assertEquals("已参团 2/3 人", ((TextView) row.findViewById(R.id.amount_tv)).getText().toString());
-        assertTrue(BackendServer.requests().stream().anyMatch(r -> r.command().equals("orderpk/queryShopPKGroupList")));
+        assertTrue(Requests.sent("orderpk/queryShopPKGroupList"));
     }
 }
