@@ -19,6 +19,8 @@ import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Rows;
 import com.norsalia.shop.activitys.activity.AddressManagerAct;
+import com.norsalia.shop.activitys.activity.WActivityManageAct;
+import com.norsalia.shop.activitys.home.WGoodsManageAct;
 import com.norsalia.shop.activitys.home.WShopSettingAct;
 import com.norsalia.shop.activitys.home.WUserAppriseAct;
 import com.norsalia.shop.base.BaseFragment;
@@ -123,8 +125,9 @@ public class TabHostFragmentTest {
         assertEquals("1", text(home, R.id.today_order_tv));
         assertEquals("30.50", text(home, R.id.today_amount_tv));
 
-        int[] entries = {R.id.shop_setting_tv, R.id.user_apprise_tv, R.id.address_tv};
-        Class<?>[] screens = {WShopSettingAct.class, WUserAppriseAct.class, AddressManagerAct.class};
+        int[] entries = {R.id.shop_setting_tv, R.id.goods_manage_tv, R.id.user_apprise_tv, R.id.address_tv, R.id.activity_tv};
+        Class<?>[] screens = {WShopSettingAct.class, WGoodsManageAct.class, WUserAppriseAct.class, AddressManagerAct.class,
+                WActivityManageAct.class};
         for (int i = 0; i < entries.length; i++) {
             click(home.findViewById(entries[i]));
             Intent started = shadowOf(host).getNextStartedActivity();

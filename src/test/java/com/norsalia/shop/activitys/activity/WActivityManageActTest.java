@@ -16,10 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.fragments.WMainFragment;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -132,14 +130,5 @@ public class WActivityManageActTest {
         View again = records(R.id.Lin_online_activity_info, 1).getChildAt(0);
         UpReduceDetailAct ended = openDetail(again, UpReduceDetailAct.class);
         assertEquals(View.GONE, ended.findViewById(R.id.cancel_btn).getVisibility());
-    }
-
-    @Test
-    public void theWaimaiWorkbenchOpensIt() {
-        FragmentHost workbench = Robolectric.setupActivity(FragmentHost.class);
-        workbench.add(new WMainFragment());
-        click(workbench, R.id.activity_tv);
-        assertEquals(WActivityManageAct.class.getName(),
-                shadowOf(workbench).getNextStartedActivity().getComponent().getClassName());
     }
 }

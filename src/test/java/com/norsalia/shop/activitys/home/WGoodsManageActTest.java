@@ -21,13 +21,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Album;
-import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Requests;
 import com.norsalia.shop.activitys.activity.PicAndTextEditAct;
 import com.norsalia.shop.activitys.activity.SellTimeAct;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.fragments.WMainFragment;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -307,14 +305,5 @@ public class WGoodsManageActTest {
         assertEquals("手擀面条", detail.getJSONObject(0).getString("content"));
         assertEquals(1, detail.getJSONObject(1).getIntValue("type"));
         assertTrue(detail.getJSONObject(1).getString("content").matches("upload/\\w+\\.png"));
-    }
-
-    @Test
-    public void theWaimaiWorkbenchOpensIt() {
-        FragmentHost workbench = Robolectric.setupActivity(FragmentHost.class);
-        workbench.add(new WMainFragment());
-        click(workbench, R.id.goods_manage_tv);
-        assertEquals(WGoodsManageAct.class.getName(),
-                shadowOf(workbench).getNextStartedActivity().getComponent().getClassName());
     }
 }
