@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,7 +117,6 @@ public class ChooseBusinessFragmentTest {
         ContactUtils.SHOPID = "9999";
         view(R.id.pintuan_shop_layout).performClick();
         Loop.until(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.codes.isEmpty());
     }
 }

@@ -155,7 +155,7 @@ public class TabHostFragmentTest {
         show(new WaimaiMainFragment());
         tab(1);
         RecyclerView orders = list(1);
-        Loop.until(() -> Rows.of(orders).size() == 5);
+        Loop.until(() -> orders.getAdapter().getItemCount() == 5);
         assertEquals(Arrays.asList("接单", "接单", "配送", "送达", ""), Rows.texts(orders, R.id.action_tv));
         assertEquals(View.VISIBLE, Rows.of(orders).get(1).findViewById(R.id.reserve_tv).getVisibility());
 
@@ -173,7 +173,7 @@ public class TabHostFragmentTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.sure_tv));
         Loop.until(() -> "5".equals(row("waimaiOrders", "w2").getString("status")));
-        Loop.until(() -> rightIv != null && rightIv.getCount() == 1);
+        Loop.until(() -> rightIv.getCount() == 1);
 
         // An order changed elsewhere is refused with the server's reason.
         row("waimaiOrders", "w3").put("status", "3");
@@ -226,7 +226,7 @@ public class TabHostFragmentTest {
         assertEquals("团购订单", title);
         assertEquals(4, rightIv.getCurrentPageIndex());
         RecyclerView orders = list(1);
-        Loop.until(() -> Rows.of(orders).size() == 4);
+        Loop.until(() -> orders.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("未使用", "已使用", "已使用", "已退款"), Rows.texts(orders, R.id.status_tv));
         tab(2);
         assertEquals(5, rightIv.getCurrentPageIndex());

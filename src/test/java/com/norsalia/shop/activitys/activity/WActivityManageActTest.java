@@ -125,7 +125,7 @@ public class WActivityManageActTest {
         assertEquals("确定结束该活动吗？", takeNotice());
         Loop.until(detail::isFinishing);
         comeBack();
-        Loop.until(() -> "已结束".equals(text(records(R.id.Lin_online_activity_info, 1).getChildAt(0), R.id.date_time_tv)));
+        Loop.until(() -> shop.getChildCount() == 1 && "已结束".equals(text(shop.getChildAt(0), R.id.date_time_tv)));
 
         View again = records(R.id.Lin_online_activity_info, 1).getChildAt(0);
         UpReduceDetailAct ended = openDetail(again, UpReduceDetailAct.class);

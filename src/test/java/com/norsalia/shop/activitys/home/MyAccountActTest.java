@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -126,7 +125,6 @@ public class MyAccountActTest {
         withdraw("5000");
         Loop.until(() -> "提现金额不能大于账户余额".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1200.50", BackendServer.store().find("shopDetails", "shopId", "1001").getString("accountBalance"));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

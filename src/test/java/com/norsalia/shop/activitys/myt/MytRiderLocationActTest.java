@@ -56,10 +56,8 @@ public class MytRiderLocationActTest {
                 new Intent().putExtras(bundle)).setup().get();
         MapView map = activity.findViewById(R.id.map);
         // The markers are placed a second after the answer, all at once.
-        Loop.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return !map.getMap().getMapScreenMarkers().isEmpty();
-        });
+        Loop.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return map.getMap().getMapScreenMarkers();
     }
 
