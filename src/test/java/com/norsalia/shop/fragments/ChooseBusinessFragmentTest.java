@@ -1,19 +1,19 @@
 package com.norsalia.shop.fragments;
 
+import static com.norsalia.shop.Requests.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseBusinessFragmentTest {
@@ -38,15 +37,8 @@ public class ChooseBusinessFragmentTest {
 
     @Before
     public void setUp() {
-        BackendServer.start();
-        BackendServer.reset();
         // Logged in as shop 1001 (operator 2001 opened W, T, P, Y, M; the shop has joined W and M).
-        JSONObject session = new JSONObject();
-        session.put("userKey", "key-1001");
-        session.put("shopId", "1001");
-        BackendServer.store().insert("sessions", session);
-        ContactUtils.USERKEY = "key-1001";
-        ContactUtils.SHOPID = "1001";
+        Session.login("1001");
 
         host = Robolectric.setupActivity(FragmentHost.class);
         fragment = host.add(new ChooseBusinessFragment());
@@ -55,8 +47,7 @@ public class ChooseBusinessFragmentTest {
 
     @After
     public void tearDown() {
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     private View view(int id) {
@@ -65,11 +56,6 @@ public class ChooseBusinessFragmentTest {
 
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
-    }
-
-    private RecordedRequest last() {
-        List<RecordedRequest> requests = BackendServer.requests();
-        return requests.get(requests.size() - 1);
     }
 
     @Test
@@ -131,7 +117,6 @@ public class ChooseBusinessFragmentTest {
         ContactUtils.SHOPID = "9999";
         view(R.id.pintuan_shop_layout).performClick();
         Loop.until(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.codes.isEmpty());
     }
 }

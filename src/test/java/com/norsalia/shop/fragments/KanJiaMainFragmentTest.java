@@ -1,5 +1,6 @@
 package com.norsalia.shop.fragments;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jpeng.jptabbar.JPTabBar;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.TitleBar;
 import com.norsalia.shop.activitys.home.KGoodsManageAct;
 import com.norsalia.shop.activitys.home.MyAccountAct;
 import com.norsalia.shop.activitys.home.PBusinessAnalysisAct;
@@ -36,7 +37,7 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class KanJiaMainFragmentTest {
-    private final PinTuanMainFragmentTest.TitleBar titleBar = new PinTuanMainFragmentTest.TitleBar();
+    private final TitleBar titleBar = new TitleBar();
     private FragmentHost host;
 
     @Before
@@ -53,10 +54,6 @@ public class KanJiaMainFragmentTest {
         EventBus.getDefault().unregister(titleBar);
         shadowOf(Looper.getMainLooper()).idle();
         ContactUtils.SHOPID = "";
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

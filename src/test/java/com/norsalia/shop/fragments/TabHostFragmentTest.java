@@ -1,5 +1,7 @@
 package com.norsalia.shop.fragments;
 
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +13,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Rows;
 import com.norsalia.shop.activitys.activity.AddressManagerAct;
+import com.norsalia.shop.activitys.activity.WActivityManageAct;
+import com.norsalia.shop.activitys.home.WGoodsManageAct;
 import com.norsalia.shop.activitys.home.WShopSettingAct;
 import com.norsalia.shop.activitys.home.WUserAppriseAct;
 import com.norsalia.shop.base.BaseFragment;
@@ -91,15 +94,6 @@ public class TabHostFragmentTest {
         return (BaseFragment) main.getChildFragmentManager().getFragments().get(index);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private RecyclerView list(int page) {
         return page(page).getView().findViewById(R.id.rv);
     }
@@ -131,8 +125,9 @@ public class TabHostFragmentTest {
         assertEquals("1", text(home, R.id.today_order_tv));
         assertEquals("30.50", text(home, R.id.today_amount_tv));
 
-        int[] entries = {R.id.shop_setting_tv, R.id.user_apprise_tv, R.id.address_tv};
-        Class<?>[] screens = {WShopSettingAct.class, WUserAppriseAct.class, AddressManagerAct.class};
+        int[] entries = {R.id.shop_setting_tv, R.id.goods_manage_tv, R.id.user_apprise_tv, R.id.address_tv, R.id.activity_tv};
+        Class<?>[] screens = {WShopSettingAct.class, WGoodsManageAct.class, WUserAppriseAct.class, AddressManagerAct.class,
+                WActivityManageAct.class};
         for (int i = 0; i < entries.length; i++) {
             click(home.findViewById(entries[i]));
             Intent started = shadowOf(host).getNextStartedActivity();
@@ -160,7 +155,7 @@ public class TabHostFragmentTest {
         show(new WaimaiMainFragment());
         tab(1);
         RecyclerView orders = list(1);
-        Loop.until(() -> Rows.of(orders).size() == 5);
+        Loop.until(() -> orders.getAdapter().getItemCount() == 5);
         assertEquals(Arrays.asList("接单", "接单", "配送", "送达", ""), Rows.texts(orders, R.id.action_tv));
         assertEquals(View.VISIBLE, Rows.of(orders).get(1).findViewById(R.id.reserve_tv).getVisibility());
 
@@ -178,7 +173,7 @@ public class TabHostFragmentTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.sure_tv));
         Loop.until(() -> "5".equals(row("waimaiOrders", "w2").getString("status")));
-        Loop.until(() -> rightIv != null && rightIv.getCount() == 1);
+        Loop.until(() -> rightIv.getCount() == 1);
 
         // An order changed elsewhere is refused with the server's reason.
         row("waimaiOrders", "w3").put("status", "3");
@@ -231,7 +226,7 @@ public class TabHostFragmentTest {
         assertEquals("团购订单", title);
         assertEquals(4, rightIv.getCurrentPageIndex());
         RecyclerView orders = list(1);
-        Loop.until(() -> Rows.of(orders).size() == 4);
+        Loop.until(() -> orders.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("未使用", "已使用", "已使用", "已退款"), Rows.texts(orders, R.id.status_tv));
         tab(2);
         assertEquals(5, rightIv.getCurrentPageIndex());

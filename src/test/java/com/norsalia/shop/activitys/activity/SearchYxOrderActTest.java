@@ -1,5 +1,8 @@
 package com.norsalia.shop.activitys.activity;
 
+import static com.norsalia.shop.Forms.text;
+import static com.norsalia.shop.Requests.last;
+import static com.norsalia.shop.Rows.scrolledTo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.base.ContactUtils;
@@ -21,10 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchYxOrderActTest {
@@ -51,34 +50,21 @@ public class SearchYxOrderActTest {
         Loop.until(() -> rv.getAdapter().getItemCount() == found && rv.getChildCount() > 0);
     }
 
-    /** The row at position, scrolled into view. */
-    public static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void findsAnOrderByItsPickUpCodeAndExpandsItsGoods() {
         search("683201", 1);
-        View row = row(rv, 0);
+        View row = scrolledTo(rv, 0);
         assertEquals("待自提", text(row, R.id.status_tv));
         assertEquals("YX2405010001", text(row, R.id.ddbh_tv));
         assertEquals("683201", text(row, R.id.ztm_tv));
         assertEquals("￥32.30", text(row, R.id.yjsr_tv));
         assertEquals("还有1种商品", text(row, R.id.more_tv));
-        List<RecordedRequest> requests = BackendServer.requests();
-        RecordedRequest last = requests.get(requests.size() - 1);
-        assertEquals("0", last.param.getString("orderStatus"));
-        assertEquals("683201", last.param.getString("searchKey"));
+        assertEquals("0", last().param.getString("orderStatus"));
+        assertEquals("683201", last().param.getString("searchKey"));
 
         row.findViewById(R.id.more_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        row = row(rv, 0);
+        row = scrolledTo(rv, 0);
         assertEquals(2, ((LinearLayout) row.findViewById(R.id.goods_ll)).getChildCount());
         assertEquals("收起", text(row, R.id.more_tv));
     }
@@ -86,7 +72,7 @@ public class SearchYxOrderActTest {
     @Test
     public void showsCompletedOrdersAsCompletedAndOnlyTheShopsOwn() {
         search("1390000001", 3);
-        View row = row(rv, 2);
+        View row = scrolledTo(rv, 2);
         assertEquals("已完成", text(row, R.id.status_tv));
         assertEquals("YX2404300003", text(row, R.id.ddbh_tv));
     }

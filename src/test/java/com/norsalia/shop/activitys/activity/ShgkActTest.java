@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.activity;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.join.JoinFragmentActivity;
 import com.norsalia.shop.activitys.join.ShopQualityAct;
-import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.ShopJoinBean;
 import com.norsalia.shop.db.FileDbUtils;
 import com.xfjy.business.R;
@@ -39,20 +39,12 @@ public class ShgkActTest {
 
     @Before
     public void setUp() {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject session = new JSONObject();
-        session.put("userKey", "key-1001");
-        session.put("shopId", "1001");
-        BackendServer.store().insert("sessions", session);
-        ContactUtils.USERKEY = "key-1001";
-        ContactUtils.SHOPID = "1001";
+        Session.login("1001");
     }
 
     @After
     public void tearDown() {
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     /** Opens it as MineFragment's 店铺审核 row does. */
@@ -60,10 +52,6 @@ public class ShgkActTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShgkAct.class).putExtra("isEditable", isEditable);
         activity = Robolectric.buildActivity(ShgkAct.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -105,7 +93,7 @@ public class ShgkActTest {
         assertEquals(3, JoinFragmentActivity.CURRENT_OPREATE_TYPE);
         Activity form = Robolectric.buildActivity(ShopQualityAct.class, started.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("生鲜果蔬>水果", text(form.getWindow().getDecorView(), R.id.type_tv));
+        assertEquals("生鲜果蔬>水果", text(form, R.id.type_tv));
         ((TextView) form.findViewById(R.id.shop_name_et)).setText("测试小店二店");
         form.findViewById(R.id.commit_btn).performClick();
         Loop.until(form::isFinishing);

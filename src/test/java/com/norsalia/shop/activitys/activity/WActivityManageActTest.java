@@ -1,11 +1,11 @@
 package com.norsalia.shop.activitys.activity;
 
-import static com.norsalia.shop.activitys.activity.Forms.at;
-import static com.norsalia.shop.activitys.activity.Forms.click;
-import static com.norsalia.shop.activitys.activity.Forms.loaded;
-import static com.norsalia.shop.activitys.activity.Forms.pickTime;
-import static com.norsalia.shop.activitys.activity.Forms.takeNotice;
-import static com.norsalia.shop.activitys.activity.Forms.text;
+import static com.norsalia.shop.Forms.at;
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.loaded;
+import static com.norsalia.shop.Forms.pickTime;
+import static com.norsalia.shop.Forms.takeNotice;
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.fragments.WMainFragment;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -127,19 +125,10 @@ public class WActivityManageActTest {
         assertEquals("确定结束该活动吗？", takeNotice());
         Loop.until(detail::isFinishing);
         comeBack();
-        Loop.until(() -> "已结束".equals(text(records(R.id.Lin_online_activity_info, 1).getChildAt(0), R.id.date_time_tv)));
+        Loop.until(() -> shop.getChildCount() == 1 && "已结束".equals(text(shop.getChildAt(0), R.id.date_time_tv)));
 
         View again = records(R.id.Lin_online_activity_info, 1).getChildAt(0);
         UpReduceDetailAct ended = openDetail(again, UpReduceDetailAct.class);
         assertEquals(View.GONE, ended.findViewById(R.id.cancel_btn).getVisibility());
-    }
-
-    @Test
-    public void theWaimaiWorkbenchOpensIt() {
-        FragmentHost workbench = Robolectric.setupActivity(FragmentHost.class);
-        workbench.add(new WMainFragment());
-        click(workbench, R.id.activity_tv);
-        assertEquals(WActivityManageAct.class.getName(),
-                shadowOf(workbench).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.activity;
 
+import static com.norsalia.shop.Requests.last;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Rows;
-import com.norsalia.shop.activitys.group.InputCodeAtTest;
-import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.Session;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xfjy.business.R;
 
@@ -24,10 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
-
-import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouxuanAppriseActTest {
@@ -35,15 +31,14 @@ public class YouxuanAppriseActTest {
 
     @Before
     public void setUp() {
-        InputCodeAtTest.login();
+        Session.login("1001");
         activity = Robolectric.buildActivity(YouxuanAppriseAct.class).setup().get();
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     /** The review list of the current tab. */
@@ -56,11 +51,6 @@ public class YouxuanAppriseActTest {
     private int shown() {
         RecyclerView list = list();
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private RecordedRequest last() {
-        List<RecordedRequest> requests = BackendServer.requests();
-        return requests.get(requests.size() - 1);
     }
 
     @Test

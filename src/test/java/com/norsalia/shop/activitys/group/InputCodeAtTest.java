@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.group;
 
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.home.YouWaitPickOrderAct;
-import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -33,27 +32,15 @@ import backend.BackendServer;
 public class InputCodeAtTest {
 
     /** Logged in as shop 1001, as the app is when it reaches the 优选 workbench. */
-    public static void login() {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject session = new JSONObject();
-        session.put("userKey", "key-1001");
-        session.put("shopId", "1001");
-        BackendServer.store().insert("sessions", session);
-        ContactUtils.USERKEY = "key-1001";
-        ContactUtils.SHOPID = "1001";
-    }
-
     @Before
     public void setUp() {
-        login();
+        Session.login("1001");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        ContactUtils.USERKEY = "0";
-        ContactUtils.SHOPID = "";
+        Session.logout();
     }
 
     /** Opens the order screen as InputCodeAt or ScanActivity started it and waits for the order. */
@@ -62,10 +49,6 @@ public class InputCodeAtTest {
         YouWaitPickOrderAct order = Robolectric.buildActivity(YouWaitPickOrderAct.class, started).setup().get();
         Loop.until(() -> text(order, R.id.ztm_tv).length() > 0 || ShadowToast.getLatestToast() != null);
         return order;
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private InputCodeAt enter(String code) {

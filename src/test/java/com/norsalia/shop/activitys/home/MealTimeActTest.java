@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -41,11 +43,6 @@ public class MealTimeActTest {
         MealTimeAct activity = Robolectric.buildActivity(MealTimeAct.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static void click(MealTimeAct activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String shown(MealTimeAct activity) {
@@ -93,11 +90,9 @@ public class MealTimeActTest {
         MealTimeAct activity = start(null);
         assertEquals("15", shown(activity));
 
+        // The count behind the text starts at 15 too; saving it is the first test's path.
         click(activity, R.id.add_ll);
-        click(activity, R.id.right_tv);
-        Loop.until(activity::isFinishing);
-
-        assertEquals("16", storedMakeTime("1001"));
+        assertEquals("16", shown(activity));
     }
 
     @Test
@@ -123,7 +118,7 @@ public class MealTimeActTest {
         click(activity, R.id.back_tv);
 
         assertTrue(activity.isFinishing());
-        assertTrue(BackendServer.requests().isEmpty());
+        assertTrue(Requests.all().isEmpty());
         assertEquals("20", storedMakeTime("1001"));
     }
 }

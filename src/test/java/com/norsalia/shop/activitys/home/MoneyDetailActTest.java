@@ -1,16 +1,17 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.text;
+import static com.norsalia.shop.Requests.last;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Rows;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -20,13 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyDetailActTest {
@@ -47,8 +44,7 @@ public class MoneyDetailActTest {
     private void open(String shopId) {
         ContactUtils.SHOPID = shopId;
         activity = Robolectric.buildActivity(MoneyDetailAct.class).setup().get();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        Loop.until(() -> !loading.isShowing());
+        Loop.untilLoaded();
     }
 
     /** Pulls up and waits until the answer closed the footer. */
@@ -69,20 +65,7 @@ public class MoneyDetailActTest {
 
     /** The amount shown in the given row. */
     private String amount(int position) {
-        RecyclerView.ViewHolder holder = list().getAdapter().createViewHolder(list(), 0);
-        list().getAdapter().bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(R.id.flow_amount_tv)).getText().toString();
-    }
-
-    private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private RecordedRequest last() {
-        List<RecordedRequest> requests = BackendServer.requests();
-        return requests.get(requests.size() - 1);
+        return text(Rows.row(list(), position), R.id.flow_amount_tv);
     }
 
     @Test
@@ -91,9 +74,9 @@ public class MoneyDetailActTest {
         assertEquals(10, rows());
         assertEquals("+260.00", amount(0));
 
-        click(R.id.title_tv);
+        click(activity, R.id.title_tv);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.choose_ll).getVisibility());
-        click(R.id.lose);
+        click(activity, R.id.lose);
         Loop.until(() -> rows() == 3);
         assertEquals("提现支出", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.choose_ll).getVisibility());
@@ -101,8 +84,8 @@ public class MoneyDetailActTest {
         assertEquals("2", last().param.getString("type"));
         assertEquals("1", last().param.getString("page"));
 
-        click(R.id.title_tv);
-        click(R.id.get);
+        click(activity, R.id.title_tv);
+        click(activity, R.id.get);
         Loop.until(() -> rows() == 9);
         assertEquals("+260.00", amount(0));
     }

@@ -1,10 +1,10 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -66,12 +66,6 @@ public class MyAccountActTest {
         return ((TextView) view).getText().toString();
     }
 
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The bill cards of year row i of a block. */
     private ViewGroup cards(int block, int i) {
         return ((ViewGroup) bills(block).getChildAt(i)).findViewById(R.id.settle_ll);
@@ -131,7 +125,6 @@ public class MyAccountActTest {
         withdraw("5000");
         Loop.until(() -> "提现金额不能大于账户余额".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1200.50", BackendServer.store().find("shopDetails", "shopId", "1001").getString("accountBalance"));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Album;
 import com.norsalia.shop.Loop;
-import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
 
@@ -53,22 +52,7 @@ public class ShopDetailActTest {
         ContactUtils.SHOPID = shopId;
         controller = Robolectric.buildActivity(ShopDetailAct.class).setup();
         activity = controller.get();
-        waitLoaded(activity);
-    }
-
-    private static void waitLoaded(BaseActivity activity) {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        Loop.until(() -> !loading.isShowing());
-    }
-
-    private static String text(BaseActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(BaseActivity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Loop.untilLoaded();
     }
 
     private static JSONObject detail(String shopId) {
@@ -119,7 +103,7 @@ public class ShopDetailActTest {
         click(editor, R.id.right_tv);
         Loop.until(editor::isFinishing);
         controller.resume();
-        waitLoaded(controller.get());
+        Loop.untilLoaded();
     }
 
     @Test

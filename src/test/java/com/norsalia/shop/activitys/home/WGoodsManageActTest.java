@@ -1,5 +1,7 @@
 package com.norsalia.shop.activitys.home;
 
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,26 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.norsalia.shop.FragmentHost;
+import com.norsalia.shop.Album;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.activitys.activity.PicAndTextEditAct;
 import com.norsalia.shop.activitys.activity.SellTimeAct;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.fragments.WMainFragment;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -40,8 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import backend.BackendServer;
@@ -59,24 +55,6 @@ public class WGoodsManageActTest {
     @After
     public void tearDown() {
         ContactUtils.SHOPID = "";
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static void input(View root, int id, String text) {
@@ -283,8 +261,8 @@ public class WGoodsManageActTest {
         input(form, R.id.good_name_et, "凉面");
         click(form, R.id.save_btn);
         assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(Requests.sent("goods/addGoodsInfo"));
         assertFalse(form.isFinishing());
-        assertTrue(BackendServer.requests().stream().noneMatch(r -> r.command().equals("goods/addGoodsInfo")));
     }
 
     @Test
@@ -315,16 +293,9 @@ public class WGoodsManageActTest {
         ViewGroup content = editor.findViewById(R.id.content_ll);
         assertEquals("手擀面条", text(content.getChildAt(0), R.id.content_et));
 
-        File pictures = editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "noodle.png"))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Album.addPicture(editor, "noodle.png");
         click(editor, R.id.add_pic_tv);
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        PictureSelectorActivity album = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
-        ViewGroup albumRoot = (ViewGroup) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
-        ((ListView) albumRoot.getChildAt(2)).performItemClick(null, 0, 0);
-        shadowOf(editor).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        Album.pickFirst(editor);
         Loop.until(() -> content.getChildCount() == 2);
         done(editor, editor.findViewById(R.id.right_tv), form);
 
@@ -334,14 +305,5 @@ public class WGoodsManageActTest {
         assertEquals("手擀面条", detail.getJSONObject(0).getString("content"));
         assertEquals(1, detail.getJSONObject(1).getIntValue("type"));
         assertTrue(detail.getJSONObject(1).getString("content").matches("upload/\\w+\\.png"));
-    }
-
-    @Test
-    public void theWaimaiWorkbenchOpensIt() {
-        FragmentHost workbench = Robolectric.setupActivity(FragmentHost.class);
-        workbench.add(new WMainFragment());
-        click(workbench, R.id.goods_manage_tv);
-        assertEquals(WGoodsManageAct.class.getName(),
-                shadowOf(workbench).getNextStartedActivity().getComponent().getClassName());
     }
 }

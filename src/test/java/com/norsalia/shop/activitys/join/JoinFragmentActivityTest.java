@@ -1,5 +1,7 @@
 package com.norsalia.shop.activitys.join;
 
+import static com.norsalia.shop.Forms.click;
+import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.ShopJoinBean;
 import com.norsalia.shop.beans.ShopRegistBean;
@@ -51,16 +54,6 @@ public class JoinFragmentActivityTest {
     @After
     public void tearDown() {
         ContactUtils.SHOPID = "";
-    }
-
-    private void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the list's row showing the text once it shows. */
@@ -171,8 +164,8 @@ public class JoinFragmentActivityTest {
 
         click(form, R.id.commit_btn);
         assertEquals("请选择店铺地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(Requests.all().isEmpty());
         assertFalse(form.isFinishing());
-        assertTrue(BackendServer.requests().isEmpty());
         assertEquals("", FileDbUtils.getInstance().load(form, "shop_join_info"));
     }
 }

@@ -1,5 +1,6 @@
 package com.norsalia.shop.activitys.myt;
 
+import static com.norsalia.shop.Forms.text;
 import static com.norsalia.shop.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.DateDialogs;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xfjy.business.R;
@@ -24,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
-import java.util.List;
 
 import backend.BackendServer;
-import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyBagDetailActTest {
@@ -51,7 +50,7 @@ public class MoneyBagDetailActTest {
         // Opened from the dashboard's 钱包 更多 with no extras.
         activity = Robolectric.setupActivity(MoneyBagDetailAct.class);
         rv = activity.findViewById(R.id.rv);
-        Loop.until(() -> rv.getAdapter().getItemCount() == 10 && text(R.id.tvBalance).equals("128.50"));
+        Loop.until(() -> rv.getAdapter().getItemCount() == 10 && text(activity, R.id.tvBalance).equals("128.50"));
     }
 
     @After
@@ -60,25 +59,16 @@ public class MoneyBagDetailActTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTotalsAndLoadsMoreWithTheNextPage() {
-        assertEquals("21.50", text(R.id.tvBalancePay));
-        assertEquals("158.00", text(R.id.tvBalanceRecharge));
+        assertEquals("21.50", text(activity, R.id.tvBalancePay));
+        assertEquals("158.00", text(activity, R.id.tvBalanceRecharge));
         assertEquals("商家充值", text(row(rv, 0), R.id.tvReason));
         assertEquals("+1.00", text(row(rv, 0), R.id.tvMoney));
 
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadmore();
         Loop.until(() -> rv.getAdapter().getItemCount() == 12);
-        List<RecordedRequest> requests = BackendServer.requests();
-        assertEquals("2", requests.get(requests.size() - 1).param.getString("page"));
+        assertEquals("2", Requests.last().param.getString("page"));
         View deduction = row(rv, 8);
         assertEquals("订单扣除", text(deduction, R.id.tvReason));
         assertEquals("-12.50", text(deduction, R.id.tvMoney));
@@ -90,8 +80,8 @@ public class MoneyBagDetailActTest {
     public void dateRangeReloadsTotalsAndList() {
         activity.findViewById(R.id.tvCal).performClick();
         DateDialogs.confirm();
-        Loop.until(() -> rv.getAdapter().getItemCount() == 8 && text(R.id.tvBalancePay).equals("0.00"));
-        assertEquals("8.00", text(R.id.tvBalanceRecharge));
-        assertEquals("128.50", text(R.id.tvBalance));
+        Loop.until(() -> rv.getAdapter().getItemCount() == 8 && text(activity, R.id.tvBalancePay).equals("0.00"));
+        assertEquals("8.00", text(activity, R.id.tvBalanceRecharge));
+        assertEquals("128.50", text(activity, R.id.tvBalance));
     }
 }
