@@ -47,7 +47,8 @@ public final class Loop {
         return loading;
     }
 
-    private static int requestsRunning() {
+    /** The app's requests still on their way (sent through OkHttpUtils' one client). */
+    public static int requestsRunning() {
         try {
             Field client = OkHttpUtils.class.getDeclaredField("client");
             client.setAccessible(true);
