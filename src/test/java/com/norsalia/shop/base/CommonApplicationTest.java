@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -27,6 +28,8 @@ public class CommonApplicationTest {
     @Test
     public void firstLaunchWaitsForConsentThenInitRuns() {
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, CommonApplication.getInstance());
+        assertEquals("商家版", CommonApplication.APP_NAME);
         // first launch: the consent flag is unset, so init() was left alone
         assertNull(CommonApplication.mLocationClient);
         assertFalse(pushStarted(app));

@@ -90,9 +90,11 @@ public class MealTimeActTest {
         MealTimeAct activity = start(null);
         assertEquals("15", shown(activity));
 
-        // The count behind the text starts at 15 too; saving it is the first test's path.
         click(activity, R.id.add_ll);
-        assertEquals("16", shown(activity));
+        click(activity, R.id.right_tv);
+        Loop.until(activity::isFinishing);
+
+        assertEquals("16", storedMakeTime("1001"));
     }
 
     @Test
