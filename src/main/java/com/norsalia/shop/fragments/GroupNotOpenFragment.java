@@ -12,7 +12,7 @@ import com.xfjy.business.R;
 /**
  * Page MainDrawerLayout shows for a business line the shop cannot use. Its args status and type
  * (1 外卖, 2 团购, 4 拼团, 5 砍价, 6 优选, 7 名优特卖) are set after it was added, so they are read
- * again each time it is shown. A line not yet open offers to open it: BussinessDetailAct, or the
+ * again each time they are set or it is shown. A line not yet open offers to open it: BussinessDetailAct, or the
  * RegisterMytShopAct sign-up for type 7.
  */
 public class GroupNotOpenFragment extends BaseFragment {
@@ -38,6 +38,14 @@ public class GroupNotOpenFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        if (stateTv != null) {
+            showState();
+        }
     }
 
     @Override

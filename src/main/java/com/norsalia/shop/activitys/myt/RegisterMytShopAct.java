@@ -11,11 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.xfjy.business.R;
 import com.norsalia.shop.activitys.join.ShopAddressAct;
 import com.norsalia.shop.base.BaseActivity;
 import com.norsalia.shop.base.ContactUtils;
 import com.norsalia.shop.beans.AddressItemBean;
+import com.norsalia.shop.beans.ResultBean;
 import com.norsalia.shop.beans.ShopRegistBean;
 import com.norsalia.shop.events.ChooseAddressEvent;
 import com.norsalia.shop.interfaces.OkHttpListener;
@@ -185,9 +187,15 @@ public class RegisterMytShopAct extends BaseActivity {
 
     private void openShop() {
         showLoading();
-        // The request carries only businessTypeId as an empty string, the current SHOPID and type
-        // "7". The typed form fields are not sent.
+        // The form's values under the join form's names, an empty businessTypeId, the current
+        // SHOPID and type "7".
         Map<String, String> params = new HashMap<>();
+        params.put("shopName", shopNameEt.getText().toString());
+        params.put("address", shopRegistBean.getAddress());
+        params.put("latitude", shopRegistBean.getLatitude());
+        params.put("longitude", shopRegistBean.getLongitude());
+        params.put("linkman", linkmanEt.getText().toString());
+        params.put("linkmanPhone", contactPhoneEt.getText().toString());
         params.put("businessTypeId", "");
         params.put("shopId", ContactUtils.SHOPID);
         params.put("type", "7");
@@ -199,7 +207,11 @@ public class RegisterMytShopAct extends BaseActivity {
 
             @Override
             public void success(String result) {
-
+                ResultBean resultBean = JSON.parseObject(result, ResultBean.class);
+                toast(resultBean.getResultdesc());
+                if ("0".equals(resultBean.getResultcode())) {
+                    finish();
+                }
             }
 
             @Override
