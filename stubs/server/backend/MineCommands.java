@@ -45,7 +45,8 @@ final class MineCommands {
         result.put("account", account.getString("account"));
         result.put("shopName", account.getString("shopName"));
         result.put("shopLocation", detail.getString("shopAddress"));
-        for (String key : Arrays.asList("logo", "status", "isDrawMoney", "accountBalance", "serviceTel",
+        result.put("logo", logoUrl(store, account));
+        for (String key : Arrays.asList("status", "isDrawMoney", "accountBalance", "serviceTel",
                 "wBdName", "wBdAccount", "tBdName", "tBdAccount", "pBdName", "pBdAccount", "kBdName", "kBdAccount")) {
             result.put(key, detail.getString(key));
         }
@@ -250,6 +251,12 @@ final class MineCommands {
             store.insert("shopDetails", detail);
         }
         return detail;
+    }
+
+    /** The shop's logo as the address the app loads it from (the app's image host), as stored when blank or full. */
+    static String logoUrl(Store store, JSONObject account) {
+        String logo = detail(store, account).getString("logo");
+        return logo == null || logo.isEmpty() || logo.startsWith("http") ? logo : "http://comm.shop.example/" + logo;
     }
 
     /** A comma list as a list, without empty entries. */

@@ -74,7 +74,7 @@ final class MytCommands {
         result.put("todayTotalAmount", money(total));
         result.put("todayTotalCount", String.valueOf(todayCount));
         result.put("shopName", account.getString("shopName"));
-        result.put("logo", account.getString("logo"));
+        result.put("logo", MineCommands.logoUrl(store, account));
         result.put("todayTipsAmount", money(tips));
         result.put("todayFreightAmount", money(freight));
         result.put("bindingStatus", myt != null && "1".equals(myt.getString("bindingStatus")) ? "1" : "0");
@@ -83,7 +83,8 @@ final class MytCommands {
 
     /**
      * param shopId, orderStatus (MytOrderType code: "0" all, "1".."4" one tab), page, startTime, endTime
-     * ("yyyy-MM-dd", either may be absent) -> {count, list}: the page (10 a page) of matching orders, newest first.
+     * ("yyyy-MM-dd", either may be absent) -> {count, list}: the page (10 a page) of matching orders, newest first;
+     * a row's orderStatus is the status name the list shows.
      */
     static Object queryShopOrderMytList(Store store, JSONObject param) throws CommandException {
         String type = param.getString("orderStatus");
@@ -96,7 +97,9 @@ final class MytCommands {
         Rows.newestFirst(rows, "createTime");
         JSONArray list = new JSONArray();
         for (JSONObject order : Rows.slice(rows, param.getIntValue("page"), Rows.PAGE_SIZE)) {
-            list.add(view(order));
+            JSONObject row = view(order);
+            row.put("orderStatus", row.getString("orderStatusStr"));
+            list.add(row);
         }
         JSONObject result = new JSONObject(true);
         result.put("count", rows.size());

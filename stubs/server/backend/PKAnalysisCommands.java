@@ -76,7 +76,7 @@ final class PKAnalysisCommands {
         query.put("pSaleType", "4".equals(orderType) ? "4" : "6");
         JSONObject result = new JSONObject(true);
         result.put("shopName", account.getString("shopName"));
-        result.put("logo", account.getString("logo"));
+        result.put("logo", MineCommands.logoUrl(store, account));
         JSONObject business = BusinessCommands.business(store, account.getString("shopId"), orderType);
         result.put("platformStatus", business == null ? "0" : BusinessCommands.platformStatus(business));
         int sold = 0;

@@ -93,7 +93,7 @@ final class WaimaiCommands {
         JSONObject account = BusinessCommands.account(store, param.getString("shopId"));
         JSONObject result = new JSONObject(true);
         result.put("shopName", account.getString("shopName"));
-        result.put("logo", account.getString("logo"));
+        result.put("logo", MineCommands.logoUrl(store, account));
         return result;
     }
 

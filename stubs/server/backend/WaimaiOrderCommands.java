@@ -43,7 +43,7 @@ final class WaimaiOrderCommands {
         }
         JSONObject result = new JSONObject(true);
         result.put("shopName", account.getString("shopName"));
-        result.put("logo", account.getString("logo"));
+        result.put("logo", MineCommands.logoUrl(store, account));
         result.put("todayOrderCount", String.valueOf(count));
         result.put("todayAmount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
         return result;

@@ -47,7 +47,7 @@ final class YouxuanCommands {
         }
         JSONObject result = new JSONObject(true);
         result.put("shopName", account.getString("shopName"));
-        result.put("logo", account.getString("logo"));
+        result.put("logo", MineCommands.logoUrl(store, account));
         result.put("orderCount", String.valueOf(todayCount));
         result.put("settleAmount", settled.setScale(2).toPlainString());
         result.put("waitCount", String.valueOf(waiting));

@@ -114,6 +114,7 @@ public class MytOrderListFragmentTest {
         View seeded = row(rv, 12);
         assertEquals("订单编号：MY240001", text(seeded, R.id.tvOrderNo));
         assertEquals("王先生", text(seeded, R.id.tvReceiveMan));
+        assertEquals("进行中", text(seeded, R.id.tvStatus));
         assertEquals("滨湖区太湖大道8号楼201", text(seeded, R.id.tvReceiveAddress));
         // All 16 loaded: load-more is closed.
         assertFalse(refresh.autoLoadmore());
