@@ -10,7 +10,7 @@ import java.util.Map;
  * custModulars: per platform operator (custId) the flags wType, tType, pType, kType, yType, mType ("1" open).
  * shopBusinesses: one row per business a shop has joined (shopId, type, businessTypeId, ...).
  */
-final class BusinessCommands {
+public final class BusinessCommands {
     /** type code -> the custModulars flag that opens it (商城 has none: always open). */
     private static final Map<String, String> MODULE_FLAG = new LinkedHashMap<>();
     /** ShopStyleBean key -> type code. */
@@ -104,7 +104,7 @@ final class BusinessCommands {
     }
 
     /** The shop's shopBusinesses row of the business type, or null when it has not joined it. */
-    static JSONObject business(Store store, String shopId, String type) {
+    public static JSONObject business(Store store, String shopId, String type) {
         for (JSONObject row : store.findAll("shopBusinesses", "shopId", shopId)) {
             if (type.equals(row.getString("type"))) {
                 return row;

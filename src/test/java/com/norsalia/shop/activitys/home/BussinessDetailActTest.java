@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.BusinessCommands;
 
 @RunWith(RobolectricTestRunner.class)
 public class BussinessDetailActTest {
@@ -71,12 +72,7 @@ public class BussinessDetailActTest {
     }
 
     private JSONObject joined(String type) {
-        for (JSONObject row : BackendServer.store().findAll("shopBusinesses", "shopId", "1001")) {
-            if (type.equals(row.getString("type"))) {
-                return row;
-            }
-        }
-        return null;
+        return BusinessCommands.business(BackendServer.store(), "1001", type);
     }
 
     @Test

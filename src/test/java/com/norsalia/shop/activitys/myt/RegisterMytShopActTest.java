@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.BusinessCommands;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterMytShopActTest {
@@ -47,12 +48,7 @@ public class RegisterMytShopActTest {
     }
 
     private static JSONObject mytRow() {
-        for (JSONObject row : BackendServer.store().findAll("shopBusinesses", "shopId", "1001")) {
-            if ("7".equals(row.getString("type"))) {
-                return row;
-            }
-        }
-        return null;
+        return BusinessCommands.business(BackendServer.store(), "1001", "7");
     }
 
     private static void type(RegisterMytShopAct activity, int id, String text) {
