@@ -107,8 +107,12 @@ public class PSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 settleTv.setText(bean.getCycle() + "账单");
                 orderNumTv.setText("共" + bean.getOrderQuantity() + "单");
-                serviceTv.setText("-¥" + bean.getPlatAmount());
-                shopReturnTv.setText("-¥" + bean.getShopSubsidyFanli());
+                if (!TextUtils.isEmpty(bean.getPlatAmount())) {
+                    serviceTv.setText("-¥" + bean.getPlatAmount());
+                }
+                if (!TextUtils.isEmpty(bean.getShopSubsidyFanli())) {
+                    shopReturnTv.setText("-¥" + bean.getShopSubsidyFanli());
+                }
                 // The commission row appears only for a non-zero amount. An empty value hides it,
                 // and a non-numeric one makes Float.valueOf throw.
                 if (!TextUtils.isEmpty(bean.getShareAmount())) {
@@ -173,9 +177,9 @@ public class PSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (!TextUtils.isEmpty(bean.getStartAmount())) {
                     reasonTv.setText("¥" + bean.getStartAmount());
                 }
-                // getSettleAmount must be non-null here. The comparison is on strings, so "10" and
-                // "10.00" count as different and show the reason link.
-                if (!bean.getSettleAmount().equals(bean.getActualAmount())){
+                // The comparison is on strings, so "10" and "10.00" count as different and show the
+                // reason link.
+                if (!TextUtils.equals(bean.getSettleAmount(), bean.getActualAmount())){
                     openReasonTv.setVisibility(View.VISIBLE);
                     reasonArrowIv.setVisibility(View.VISIBLE);
 

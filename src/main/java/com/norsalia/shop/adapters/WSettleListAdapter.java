@@ -131,7 +131,7 @@ public class WSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // This is an exact string comparison, so "10" and "10.00" count as different
                     // and expose the reason toggle.
-                    if (!bean.getSettleAmount().equals(bean.getActualAmount())) {
+                    if (!TextUtils.equals(bean.getSettleAmount(), bean.getActualAmount())) {
                         openReason.setVisibility(View.VISIBLE);
                         arrowIv.setVisibility(View.VISIBLE);
 
@@ -240,10 +240,14 @@ public class WSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     canhePriceTv.setText("¥" + bean.getBoxAmount());
                     // Deductions get a fixed "-¥" prefix, so a platform amount of "1.20" shows
                     // "-¥1.20".
-                    servicePriceTv.setText("-¥" + bean.getPlatAmount());
+                    if (!TextUtils.isEmpty(bean.getPlatAmount())) {
+                        servicePriceTv.setText("-¥" + bean.getPlatAmount());
+                    }
                     activityPriceTv.setText("-¥" + bean.getShopDiscount());
                     benqiPriceTv.setText("¥" + bean.getStartAmount());
-                    shopReturnTv.setText("-¥" + bean.getShopSubsidyFanli());
+                    if (!TextUtils.isEmpty(bean.getShopSubsidyFanli())) {
+                        shopReturnTv.setText("-¥" + bean.getShopSubsidyFanli());
+                    }
 
                     // The freight row shows only for a positive amount, so "3.5" shows "¥3.5" and
                     // "0" hides the row. An empty value leaves the layout's visibility.
@@ -272,7 +276,7 @@ public class WSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
 
-                    if (!bean.getSettleAmount().equals(bean.getActualAmount())) {
+                    if (!TextUtils.equals(bean.getSettleAmount(), bean.getActualAmount())) {
                         openReasonTv.setVisibility(View.VISIBLE);
                         arrowImg.setVisibility(View.VISIBLE);
 

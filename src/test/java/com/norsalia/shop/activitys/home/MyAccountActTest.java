@@ -146,4 +146,27 @@ public class MyAccountActTest {
         click(activity.findViewById(R.id.close_iv));
         assertEquals(View.GONE, activity.findViewById(R.id.tip_ll).getVisibility());
     }
+
+    @Test
+    public void billsSentWithoutASettleAmountStillShow() {
+        join("4");
+        join("6");
+        for (String type : new String[]{"1", "4", "6"}) {
+            JSONObject bill = new JSONObject();
+            bill.put("billId", "B" + type + "09");
+            bill.put("shopId", "1001");
+            bill.put("type", type);
+            bill.put("startTime", "2026-12-01");
+            bill.put("startYear", "2026");
+            bill.put("orderQuantity", "3");
+            bill.put("actualAmount", "0.00");
+            BackendServer.store().insert("settleBills", bill);
+        }
+        open();
+        Loop.until(() -> bills(R.id.p_bill_ll).getChildCount() > 0 && bills(R.id.y_bill_ll).getChildCount() > 0);
+        for (int block : new int[]{R.id.w_bill_ll, R.id.p_bill_ll, R.id.y_bill_ll}) {
+            assertEquals("2026年", text(bills(block).getChildAt(0).findViewById(R.id.year_tv)));
+            assertEquals("共3单", text(cards(block, 0).getChildAt(0).findViewById(R.id.order_num)));
+        }
+    }
 }
