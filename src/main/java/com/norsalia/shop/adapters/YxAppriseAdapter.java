@@ -60,7 +60,7 @@ public class YxAppriseAdapter extends RecyclerView.Adapter<YxAppriseAdapter.MyVi
 
         holder.goodName.setText("订单编号：" + item.getOrderCode());
 
-        holder.contentTv.setText("订单编号：" + item.getContent());
+        holder.contentTv.setText(item.getContent());
 
         // The score string is parsed as a float, so "4.5" sets a rating of 4.5.
         if (!TextUtils.isEmpty(item.getScore())) {

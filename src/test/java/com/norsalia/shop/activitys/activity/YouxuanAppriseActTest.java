@@ -58,6 +58,7 @@ public class YouxuanAppriseActTest {
         Loop.until(() -> shown() == 10);
         assertEquals("老吴", Rows.texts(list(), R.id.nickname_tv).get(0));
         assertEquals("订单编号：YX2404000012", Rows.texts(list(), R.id.good_name).get(0));
+        assertEquals("第12条评价", Rows.texts(list(), R.id.content_tv).get(0));
 
         ((SmartRefreshLayout) list().getParent()).autoLoadmore();
         Loop.until(() -> shown() == 12);
