@@ -89,7 +89,7 @@ public final class Commands {
         TABLE.put("order/cancelByShop", WaimaiOrderCommands::cancelByShop);
         TABLE.put("grouporder/shopAppGroupHomeVerificate", WaimaiOrderCommands::shopAppGroupHomeVerificate);
         TABLE.put("readShop/queryShopTypeList", JoinCommands::queryShopTypeList);
-        TABLE.put("readShop/queryBanklist ", JoinCommands::queryBanklist);
+        TABLE.put("readShop/queryBanklist", JoinCommands::queryBanklist);
         TABLE.put("writeShop/addShopInfo", JoinCommands::addShopInfo);
         TABLE.put("readShop/queryAppShopAuditList", JoinCommands::queryAppShopAuditList);
         TABLE.put("readShop/queryShopInfoByShopId", MineCommands::queryShopInfoByShopId);

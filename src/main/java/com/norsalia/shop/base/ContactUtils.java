@@ -390,7 +390,7 @@ public class ContactUtils {
 
     public static final String DEL_GOODS = "delGoods";
 
-    public static final String QUERY_BANK_LIST = "queryBanklist ";
+    public static final String QUERY_BANK_LIST = "queryBanklist";
 
     public static final String QUERY_SHOP_BUY_STYLE = "queryByCustId";
 

@@ -3,7 +3,7 @@ package com.norsalia.shop.beans;
 import java.util.List;
 
 /**
- * readShop/"queryBanklist " 的返回：按请求的 flag 是省、市、区（填到那一级）或总行、支行（bankName）的列表
+ * readShop/queryBanklist 的返回：按请求的 flag 是省、市、区（填到那一级）或总行、支行（bankName）的列表
  */
 public class ProvincesCityAreaResult extends com.norsalia.shop.beans.ResultBean {
     private ResultBean result;

@@ -67,7 +67,7 @@ public class CityFragment extends BaseFragment {
         Map<String,String> map = new HashMap<>();
         map.put("flag",String.valueOf(2));
         map.put("province",provinceName);
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "readShop", "queryBanklist ", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "readShop", "queryBanklist", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_CITY_FAIL);

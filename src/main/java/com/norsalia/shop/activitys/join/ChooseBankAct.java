@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * 选择结算银行的开户地和总行：省 → 市（CityFragment）→ 区 → 总行，选完以 resultCode 16 返回 bankInfoBean。
- * 每一级都用 readShop/"queryBanklist "，flag 1 省、2 市、3 区、4 总行、5 支行。
+ * 每一级都用 readShop/queryBanklist，flag 1 省、2 市、3 区、4 总行、5 支行。
  */
 public class ChooseBankAct extends BaseActivity implements FragemtsClickListener {
     private static final String[] TITLES = {"", "选择省份", "选择城市", "选择区县", "选择银行", "选择支行"};

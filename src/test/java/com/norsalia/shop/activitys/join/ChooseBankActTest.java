@@ -48,7 +48,7 @@ public class ChooseBankActTest {
         assertEquals("杭州市", row(cities, 0));
         assertEquals("选择城市", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
         RecordedRequest last = Requests.last();
-        assertEquals("readShop/queryBanklist ", last.command());
+        assertEquals("readShop/queryBanklist", last.command());
         assertEquals("2", last.param.getString("flag"));
         assertEquals("浙江省", last.param.getString("province"));
     }
