@@ -105,12 +105,13 @@ public class CheckingFragment extends BaseFragment {
                         message.obj = mAuditResultBean;
                         mHandler.sendMessage(message);
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(1);
                     }
                 } catch (IOException e) {
-                    // A failure while reading the body is only logged. No message is sent, so the
-                    // error layout keeps whatever state it had.
+                    // A failure while reading the body is logged and shown like a network failure.
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(1);
                 }
             }
         });
@@ -122,6 +123,7 @@ public class CheckingFragment extends BaseFragment {
         // the OkHttp callback thread.
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) return;
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:

@@ -68,7 +68,8 @@ public class NotCommitFragment extends BaseFragment {
     }
 
     /**
-     * Kept between reloads. A reload replaces entries by key but never removes a key.
+     * Kept between reloads. A reload of the current shop's application rebuilds it from the types
+     * applied for.
      */
     private Map<Integer, ShopJoinBean> mShopJoinMap = new HashMap<>();
 
@@ -89,6 +90,7 @@ public class NotCommitFragment extends BaseFragment {
             // stays visible and the rows are left as they were.
             if (bean != null && ContactUtils.SHOPID.equals(bean.getShopId())) {
                 // 1 外卖, 2 团购, 3 商城
+                mShopJoinMap.clear();
                 if (bean.isApplyWaiMai()) {
                     mShopJoinMap.put(1, bean);
                 }

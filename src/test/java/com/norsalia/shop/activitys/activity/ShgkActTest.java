@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.join.JoinFragmentActivity;
 import com.norsalia.shop.activitys.join.ShopQualityAct;
@@ -104,5 +105,29 @@ public class ShgkActTest {
         assertEquals(1, records.getChildCount());
         assertEquals("测试小店二店", text(records.getChildAt(0), R.id.shop_name_tv));
         assertTrue(JSON.parseObject(FileDbUtils.getInstance().load(activity, "shop_join_info"), ShopJoinBean.class).isApplyMall());
+    }
+
+    @Test
+    public void aTypeGoneFromTheSavedApplicationLeavesTheNotSubmittedList() {
+        FileDbUtils.getInstance().save(RuntimeEnvironment.getApplication(), "shop_join_info",
+                "{\"shopId\":\"1001\",\"shopName\":\"测试小店\",\"applyWaiMai\":true,\"applyMall\":true}");
+        open(true);
+        ViewGroup records = activity.findViewById(R.id.record_ll);
+        assertEquals(2, records.getChildCount());
+
+        FileDbUtils.getInstance().save(activity, "shop_join_info", "{\"shopId\":\"1001\",\"shopName\":\"测试小店\",\"applyMall\":true}");
+        activity.findViewById(R.id.create_btn).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, records.getChildCount());
+        assertEquals("商城", text(records.getChildAt(0), R.id.shoptype_tv));
+    }
+
+    @Test
+    public void theInReviewListAnsweredAfterTheScreenIsLeftIsDropped() {
+        synchronized (BackendServer.store()) {
+            Robolectric.buildActivity(ShgkAct.class).setup().pause().stop().destroy();
+        }
+        assertEquals("readShop/queryAppShopAuditList", Requests.all().get(0).command());
     }
 }
