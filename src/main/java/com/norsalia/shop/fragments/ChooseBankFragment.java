@@ -212,8 +212,8 @@ public class ChooseBankFragment extends BaseFragment {
             // bank is not kept.
             if ("其它".equals(bankTv.getText().toString())) {
                 otherKhhLl.setVisibility(View.VISIBLE);
-                mBankInfoBean.setSubBankName("其他");
-                childBankTv.setText("其他");
+                mBankInfoBean.setSubBankName("其它");
+                childBankTv.setText("其它");
                 childBankTv.setEnabled(false);
                 otherBankLl.setVisibility(View.VISIBLE);
             } else {
@@ -221,6 +221,7 @@ public class ChooseBankFragment extends BaseFragment {
                 mBankInfoBean.setSubBankName("");
                 childBankTv.setEnabled(true);
                 childBankTv.setText(R.string.choose_child_bank);
+                otherBankEt.setText("");
                 otherBankLl.setVisibility(View.GONE);
             }
         }

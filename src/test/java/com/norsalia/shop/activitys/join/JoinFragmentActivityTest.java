@@ -85,6 +85,16 @@ public class JoinFragmentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks 江苏省, 无锡市, 梁溪区 and the head bank in the bank screen. */
+    private void pickBank(String headBank) {
+        pick(R.id.bank_tv, ChooseBankAct.class, b -> {
+            tapRow(b, R.id.bank_rv, "江苏省");
+            tapRow(b, R.id.rv, "无锡市");  // in CityFragment
+            tapRow(b, R.id.bank_rv, "梁溪区");
+            tapRow(b, R.id.bank_rv, headBank);
+        });
+    }
+
     @Test
     public void submitsANewApplicationWithTheBankAndSubBankPickedInTheirScreens() {
         // As NotCommitFragment's 新建申请 starts it.
@@ -102,12 +112,7 @@ public class JoinFragmentActivityTest {
             ((TextView) a.findViewById(R.id.address_et)).setText("梁溪区中山路1号");
             click(a, R.id.right_tv);
         });
-        pick(R.id.bank_tv, ChooseBankAct.class, b -> {
-            tapRow(b, R.id.bank_rv, "江苏省");
-            tapRow(b, R.id.rv, "无锡市");  // in CityFragment
-            tapRow(b, R.id.bank_rv, "梁溪区");
-            tapRow(b, R.id.bank_rv, "中国工商银行");
-        });
+        pickBank("中国工商银行");
         assertEquals("中国工商银行", text(form, R.id.bank_tv));
         pick(R.id.child_bank_tv, ChooseSubBankAct.class, s -> tapRow(s, R.id.bank_rv, "中国工商银行无锡滨湖支行"));
         assertEquals("中国工商银行无锡滨湖支行", text(form, R.id.child_bank_tv));
@@ -135,8 +140,8 @@ public class JoinFragmentActivityTest {
         assertEquals("中国工商银行无锡滨湖支行", saved.getShopRegistBean().getBranch());
     }
 
-    @Test
-    public void refusesAnApplicationWithoutAnAddress() {
+    /** A saved 外卖 application of shop 1001 with its bank account but no address, reopened as NotCommitFragment's 编辑 does. */
+    private void openSaved(Consumer<ShopRegistBean> address) {
         TypeResult.ResultBean.TypeBean father = new TypeResult.ResultBean.TypeBean();
         father.setSupTypeName("美食");
         TypeResult.ResultBean.TypeBean child = new TypeResult.ResultBean.TypeBean();
@@ -154,11 +159,17 @@ public class JoinFragmentActivityTest {
         bean.setFatherTypeBean(father);
         bean.setCheckedChildTypeBean(Collections.singletonList(child));
         bean.setShopRegistBean(regist);
+        address.accept(regist);
         // As NotCommitFragment's 编辑 starts it.
         JoinFragmentActivity.CURRENT_OPREATE_TYPE = 1;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopQualityAct.class).putExtra("shopJoinBean", bean);
         form = Robolectric.buildActivity(ShopQualityAct.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refusesAnApplicationWithoutAnAddress() {
+        openSaved(regist -> { });
         assertEquals("中国工商银行", text(form, R.id.bank_tv));
         assertEquals("保存", text(form, R.id.commit_btn));
 
@@ -167,5 +178,33 @@ public class JoinFragmentActivityTest {
         assertTrue(Requests.all().isEmpty());
         assertFalse(form.isFinishing());
         assertEquals("", FileDbUtils.getInstance().load(form, "shop_join_info"));
+    }
+
+    @Test
+    public void theOtherHeadBankNeedsATypedBranchThatAnotherHeadBankDrops() {
+        JSONObject other = new JSONObject();
+        other.put("headBankName", "其它");
+        other.put("subBankName", "");
+        other.put("province", "江苏省");
+        other.put("city", "无锡市");
+        BackendServer.store().insert("banks", other);
+        openSaved(regist -> {
+            regist.setAddress("梁溪区中山路1号");
+            regist.setLatitude("31.5");
+            regist.setLongitude("120.3");
+        });
+
+        pickBank("其它");
+        click(form, R.id.commit_btn);
+        assertEquals("请输入支行名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(Requests.sent("writeShop/addShopInfo"));
+
+        // A branch typed for 其它, then another head bank and its sub bank.
+        ((TextView) form.findViewById(R.id.other_bank_et)).setText("无锡某支行");
+        pickBank("中国工商银行");
+        pick(R.id.child_bank_tv, ChooseSubBankAct.class, s -> tapRow(s, R.id.bank_rv, "中国工商银行无锡滨湖支行"));
+        click(form, R.id.commit_btn);
+        Loop.until(() -> form.isFinishing());
+        assertEquals("中国工商银行无锡滨湖支行", BackendServer.store().find("shopAudits", "auditId", "A4").getString("branch"));
     }
 }
