@@ -111,13 +111,13 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
 
         void initView() {
 
-            // The listener field is read at click time. getAdapterPosition can be
-            // RecyclerView.NO_POSITION (-1) while the item is being removed or the layout is
-            // pending.
+            // The listener field is read at click time. A tap while getAdapterPosition is
+            // RecyclerView.NO_POSITION (-1), as when the item is being removed or the layout is
+            // pending, is not reported.
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onPhotoClick(getAdapterPosition());
                     }
                 }

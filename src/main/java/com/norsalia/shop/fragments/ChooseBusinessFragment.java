@@ -334,6 +334,7 @@ public class ChooseBusinessFragment extends BaseFragment {
                         msg.obj = bean;
                         mHandler.sendMessage(msg);
                     }else {
+                        response.close();
                         mHandler.sendEmptyMessage(GET_IS_JOIN_FAIL);
                     }
 
@@ -375,6 +376,7 @@ public class ChooseBusinessFragment extends BaseFragment {
                     }else {
                         // A non-2xx reply is treated like a network failure and shows the
                         // bad-network toast.
+                        response.close();
                         mHandler.sendEmptyMessage(GET_MOUDLE_ISOPEN_FAIL);
                     }
 

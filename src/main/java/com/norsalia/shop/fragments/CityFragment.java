@@ -84,6 +84,7 @@ public class CityFragment extends BaseFragment {
                     msg.what = GET_CITY_SUCCESS;
                     msg.sendToTarget();
                 }else {
+                    response.close();
                     mHandler.sendEmptyMessage(GET_CITY_FAIL);
                 }
             }

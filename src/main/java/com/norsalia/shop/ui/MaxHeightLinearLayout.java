@@ -31,10 +31,10 @@ public class MaxHeightLinearLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Keeps the parent's height mode but puts maxHeight in place of the offered size. Under
-        // AT_MOST the layout can grow up to maxHeight even when the parent offered less, and under
-        // EXACTLY it is exactly maxHeight.
+        // Keeps the parent's height mode but caps the offered size at maxHeight. An unbounded
+        // offer (UNSPECIFIED, as inside a scrolling parent) becomes AT_MOST maxHeight.
         int mode =MeasureSpec.getMode(heightMeasureSpec);
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight,mode));
+        int size = mode == MeasureSpec.UNSPECIFIED ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(size, mode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : mode));
     }
 }
