@@ -80,10 +80,11 @@ public class ActivityRecordFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             switch (msg.what) {
                 case GET_ACTIVITY_LIST:
-                    // This runs before resultcode is checked. A non-"0" resultcode therefore still
-                    // hides the error state and leaves both sections as they were.
+                    // This runs before resultcode is checked. A non-"0" resultcode then shows the
+                    // error state and its resultdesc, and leaves both sections as they were.
                     errorLayout.showSuccess();
                     ActivityResultBean activityResultBean = (ActivityResultBean) msg.obj;
                     if ("0".equals(activityResultBean.getResultcode())) {
@@ -108,10 +109,14 @@ public class ActivityRecordFragment extends BaseFragment {
                         if (shopActivityBeans.size() == 0 && platActivityBeans.size() == 0) {
                             errorLayout.showEmpty();
                         }
+                    } else {
+                        errorLayout.showError();
+                        toast(activityResultBean.getResultdesc());
                     }
 
                     break;
-                // This code is sent for an IOException and for a response that is not successful.
+                // This code is sent for an IOException, for a response that is not successful and
+                // for a body that cannot be read or parsed.
                 case 10001:
                     errorLayout.showError();
                     toast(R.string.bad_network);
@@ -334,8 +339,7 @@ public class ActivityRecordFragment extends BaseFragment {
                 try {
                     if (response.isSuccessful()) {
                         // The body can be read only once. A parse error falls into the catch
-                        // below, which only prints and sends no message, so the screen keeps its
-                        // current state.
+                        // below, which shows the error state.
                         String json = response.body().string();
                         ActivityResultBean activityResultBean = JSON.parseObject(json, ActivityResultBean.class);
                         Message message = mHandler.obtainMessage();
@@ -343,10 +347,12 @@ public class ActivityRecordFragment extends BaseFragment {
                         message.obj = activityResultBean;
                         mHandler.sendMessage(message);
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(10001);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(10001);
                 }
             }
         });

@@ -66,12 +66,12 @@ public class NewActivityFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             switch (msg.what) {
                 case GET_ACTIVITY_LIST:
                     errorLayout.showSuccess();
                     ActivityResultBean bean = (ActivityResultBean) msg.obj;
-                    // Any result code other than "0" leaves the layout in its success state with
-                    // the previous list.
+                    // Any result code other than "0" shows the error state and its resultdesc.
                     if ("0".equals(bean.getResultcode())) {
                         activityBeans = bean.getResult().getSlist();
                         // An empty list shows the empty state instead of an adapter.
@@ -82,13 +82,17 @@ public class NewActivityFragment extends BaseFragment {
                         } else {
                             errorLayout.showEmpty();
                         }
+                    } else {
+                        errorLayout.showError();
+                        toast(bean.getResultdesc());
                     }
                     break;
                 case NEW_ACTIVITY:
                     JoinActivityBean toAddActivity = (JoinActivityBean) msg.obj;
                     newActivity(toAddActivity);
                     break;
-                // Sent both on a transport failure and on a response outside the 2xx range.
+                // Sent on a transport failure, on a response outside the 2xx range and on a body
+                // that cannot be read or parsed.
                 case 10001:
                     errorLayout.showError();
                     toast(R.string.bad_network);
@@ -148,10 +152,12 @@ public class NewActivityFragment extends BaseFragment {
                         msg.obj = beans;
                         mHandler.sendMessage(msg);
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(10001);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(10001);
                 }
 
             }

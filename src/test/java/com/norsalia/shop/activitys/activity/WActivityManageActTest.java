@@ -131,4 +131,13 @@ public class WActivityManageActTest {
         UpReduceDetailAct ended = openDetail(again, UpReduceDetailAct.class);
         assertEquals(View.GONE, ended.findViewById(R.id.cancel_btn).getVisibility());
     }
+
+    @Test
+    public void leavingWhileBothListsReloadLeavesTheGoneViewsAlone() {
+        synchronized (BackendServer.store()) {
+            comeBack();
+            controller.pause().stop().destroy();
+        }
+        Loop.until(() -> true);
+    }
 }
