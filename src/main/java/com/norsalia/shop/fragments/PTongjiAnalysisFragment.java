@@ -183,6 +183,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
     LinearLayout customerLl;
     private String startTime;
     private String endTime;
+    private String pickedStart;
     @BindView(R.id.yesterday_tv)
     TextView yesterdayTv;
     @BindView(R.id.all_tv)
@@ -400,6 +401,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
 
                             @Override
                             public void success(String result) {
+                                if (getView() == null) return;
                                 // If parsing yields null, the screen keeps its previous figures.
                                 // The loading indicator is still cleared in end().
                                 TongjiResultBean bean = JSON.parseObject(result, TongjiResultBean.class);
@@ -420,6 +422,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
 
                             @Override
                             public void end() {
+                                if (getView() == null) return;
                                 // Both requests run in parallel, and each one calls finishRefresh
                                 // in end(). The pull-to-refresh header can therefore close when
                                 // the first of the two finishes.
@@ -465,6 +468,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
 
                             @Override
                             public void success(String result) {
+                                if (getView() == null) return;
                                 CustomerResultBean bean = JSON.parseObject(result, CustomerResultBean.class);
                                 if (bean != null) {
                                     setCustomerData(bean.getResult());
@@ -483,6 +487,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
 
                             @Override
                             public void end() {
+                                if (getView() == null) return;
                                 hideLoading();
                                 refreshLayout.finishRefresh();
                             }
@@ -499,10 +504,8 @@ public class PTongjiAnalysisFragment extends BaseFragment {
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.choose_time_tv:
-                // dateType switches to "4" as soon as the picker opens, before any date is
-                // confirmed. From then on both requests send whatever startTime and endTime
-                // currently hold.
-                dateType = "4";
+                // dateType switches to "4" only when an end date is picked. A cancelled picker
+                // leaves the range in use as it was.
                 initOptionPicker(0);
                 break;
             case R.id.yesterday_tv:
@@ -679,12 +682,15 @@ public class PTongjiAnalysisFragment extends BaseFragment {
                 // and endTime are fed back into it.
                 DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
                 String time = dateFormat.format(date);
-                // The start pick only stores the value. The end pick also rewrites the range label
-                // and clears the highlight from all three preset buttons.
+                // The start pick is only kept until the end pick. The end pick sets the range and
+                // the custom dateType, rewrites the range label and clears the highlight from all
+                // three preset buttons.
                 if (flag == 0) {//开始时间
-                    startTime = time;
+                    pickedStart = time;
                 } else {
+                    startTime = pickedStart;
                     endTime = time;
+                    dateType = "4";
                     chooseTimeTv.setText(startTime + "-" + endTime);
                     yesterdayTv.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                     weekTv.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
@@ -712,9 +718,9 @@ public class PTongjiAnalysisFragment extends BaseFragment {
                             public void onClick(View v) {
                                 if (flag == 0) {//开始时间
                                     // returnData hands the wheel's current date to onTimeSelect,
-                                    // which stores startTime. It has to run before the end picker
-                                    // opens, otherwise the end picker's label and the range check
-                                    // would read an old or null startTime.
+                                    // which keeps it as the picked start. It has to run before the
+                                    // end picker opens, otherwise the end pick would take an old or
+                                    // null start.
                                     pvCustomTime.returnData();
                                     pvCustomTime.dismiss();
                                     // The start picker chains straight into a second picker for

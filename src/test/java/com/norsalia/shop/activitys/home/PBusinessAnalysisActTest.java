@@ -9,11 +9,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.adapters.ShopFragmentViewPagerAdapter;
 import com.norsalia.shop.base.ContactUtils;
 import com.xfjy.business.R;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -31,6 +35,7 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PBusinessAnalysisActTest {
+    private ActivityController<PBusinessAnalysisAct> controller;
     private PBusinessAnalysisAct activity;
 
     @Before
@@ -44,7 +49,8 @@ public class PBusinessAnalysisActTest {
         order("T3", "5", 5, "10.00", "乙");
         visit("4", 1, 8);
         visit("5", 5, 2);
-        activity = Robolectric.buildActivity(PBusinessAnalysisAct.class).setup().get();
+        controller = Robolectric.buildActivity(PBusinessAnalysisAct.class).setup();
+        activity = controller.get();
         Loop.until(() -> text(R.id.turnover_tv).equals("30.00") && text(R.id.final_order_num).equals("1")
                 && text(R.id.vistor_num).equals("访客数：8人"));
     }
@@ -103,6 +109,45 @@ public class PBusinessAnalysisActTest {
         assertEquals(View.GONE, activity.findViewById(R.id.yongjin_ll).getVisibility());
         assertEquals("2", BackendServer.requests().stream().filter(r -> r.requestname.equals("queryShopPStatisticsData"))
                 .reduce((a, b) -> b).get().param.getString("type"));
+    }
+
+    private JSONObject lastStatistics() {
+        return Requests.all().stream().filter(r -> r.requestname.equals("queryShopPStatisticsData"))
+                .reduce((a, b) -> b).get().param;
+    }
+
+    @Test
+    public void aCancelledDatePickerLeavesTheRangeInUse() {
+        activity.findViewById(R.id.choose_time_tv).performClick();
+        activity.findViewById(R.id.iv_cancel).performClick();
+        activity.findViewById(R.id.pin_ll).performClick();
+        assertEquals("1", lastStatistics().getString("dateType"));
+
+        // A custom range (the picker's latest day, yesterday, for both ends), then a new start
+        // picked a year earlier whose end picker is cancelled.
+        activity.findViewById(R.id.choose_time_tv).performClick();
+        activity.findViewById(R.id.tv_finish).performClick();
+        activity.findViewById(R.id.tv_finish).performClick();
+        String range = text(R.id.choose_time_tv);
+        activity.findViewById(R.id.choose_time_tv).performClick();
+        NumberPicker year = (NumberPicker) ((ViewGroup) activity.<ViewGroup>findViewById(R.id.timepicker).getChildAt(0)).getChildAt(0);
+        year.setValue(year.getValue() - 1);
+        activity.findViewById(R.id.tv_finish).performClick();
+        activity.findViewById(R.id.iv_cancel).performClick();
+        activity.findViewById(R.id.kan_ll).performClick();
+        JSONObject param = lastStatistics();
+        assertEquals("4", param.getString("dateType"));
+        assertEquals(range, param.getString("startTime") + "-" + param.getString("endTime"));
+        assertEquals(range, text(R.id.choose_time_tv));
+    }
+
+    @Test
+    public void leavingWhileTheFiguresLoadLeavesTheGoneViewsAlone() {
+        synchronized (BackendServer.store()) {
+            activity.findViewById(R.id.week_tv).performClick();
+            controller.pause().stop().destroy();
+        }
+        Loop.until(() -> true);
     }
 
     @Test
