@@ -200,7 +200,8 @@ public class MMainFragment extends BaseFragment {
     private void changeLoginType() {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("shopId", ContactUtils.SHOPID);
-        // Sends lastLoginType "7" on every call. Neither the response nor a failure is handled.
+        // Sends lastLoginType "7" on every call. The response is only closed, and a failure is not
+        // handled.
         paramMap.put("lastLoginType", "7");
         OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "writeShop", "updateLoginType", paramMap, new Callback() {
             @Override
@@ -210,7 +211,7 @@ public class MMainFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.close();
             }
         });
     }

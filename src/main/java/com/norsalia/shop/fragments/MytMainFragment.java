@@ -154,7 +154,7 @@ public class MytMainFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-
+                        response.close();
                     }
                 });
     }
@@ -194,6 +194,12 @@ public class MytMainFragment extends BaseFragment {
         if (mineFragment.isVisible()) {
             mineFragment.refreshShopInfo();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void getPinOrderNumbers() {

@@ -56,7 +56,7 @@ public class MytOrderMainFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Paired with unregister in onDestroy. Registering the same object twice makes EventBus
+        // Paired with unregister in onDestroyView. Registering the same object twice makes EventBus
         // throw.
         EventBus.getDefault().register(this);
     }
@@ -103,8 +103,8 @@ public class MytOrderMainFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -261,7 +261,7 @@ public class YouMainFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.close();
             }
         });
     }
@@ -285,6 +285,7 @@ public class YouMainFragment extends BaseFragment {
         OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "home", "queryYxtHomeInfo", parms, new OkHttpListener() {
             @Override
             public void success(String json) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 YouXuanMainBean mainBean = JSON.parseObject(json, YouXuanMainBean.class);
                 if ("0".equals(mainBean.getResultcode())) {
@@ -311,11 +312,13 @@ public class YouMainFragment extends BaseFragment {
 
             @Override
             public void connectFail(String s) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void fail(String json) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
             }
         });

@@ -140,7 +140,7 @@ public class YouXuanMainFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.close();
             }
         });
     }
@@ -188,6 +188,12 @@ public class YouXuanMainFragment extends BaseFragment {
             mineFragment.refreshShopInfo();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void getPinOrderNumbers() {

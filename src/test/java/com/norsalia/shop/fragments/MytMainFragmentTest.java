@@ -101,4 +101,16 @@ public class MytMainFragmentTest {
         assertEquals(1, tabbar.getSelectPosition());
         assertEquals(List.of("圣骑配送业务", 16, "配送订单", 15), titleBar.events);
     }
+
+    @Test
+    public void theViewRebuiltTakesTheHistoryEventOnce() {
+        open();
+        Loop.until(() -> true);
+        host.getSupportFragmentManager().beginTransaction().detach(main).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(main).commitNow();
+        Loop.until(() -> true);
+        tabbar = main.getView().findViewById(R.id.tabbar);
+        EventBus.getDefault().post(new ReviewHistoryOrderEvent());
+        assertEquals(1, tabbar.getSelectPosition());
+    }
 }

@@ -21,6 +21,9 @@ import com.norsalia.shop.activitys.activity.YouxuanAppriseAct;
 import com.norsalia.shop.activitys.group.InputCodeAt;
 import com.norsalia.shop.activitys.group.ScanActivity;
 import com.norsalia.shop.activitys.group.YouSettleManageAct;
+import com.norsalia.shop.events.ReviewHistoryOrderEvent;
+import com.jpeng.jptabbar.JPTabBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xfjy.business.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,7 +54,7 @@ public class YouXuanMainFragmentTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        // The host registers on EventBus and never unregisters; later tests post its events.
+        // The host unregisters from EventBus only when its view goes; later tests post its events.
         EventBus.getDefault().unregister(main);
         Session.logout();
     }
@@ -111,6 +114,20 @@ public class YouXuanMainFragmentTest {
         assertTrue(orders.isVisible());
         assertFalse(main.getChildFragmentManager().getFragments().get(0).isVisible());
         assertEquals(1, ((ViewPager) orders.getView().findViewById(R.id.order_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theViewRebuiltWhileTheWorkbenchLoadsWorksAsBefore() {
+        open("1");
+        synchronized (BackendServer.store()) {
+            ((SmartRefreshLayout) view(R.id.refreshLayout)).autoRefresh();
+            host.getSupportFragmentManager().beginTransaction().detach(main).commitNow();
+        }
+        Loop.until(() -> true);
+        host.getSupportFragmentManager().beginTransaction().attach(main).commitNow();
+        Loop.until(() -> text(R.id.shopName).equals("测试小店"));
+        EventBus.getDefault().post(new ReviewHistoryOrderEvent());
+        assertEquals(1, main.getView().<JPTabBar>findViewById(R.id.tabbar).getSelectPosition());
     }
 
     @Test
