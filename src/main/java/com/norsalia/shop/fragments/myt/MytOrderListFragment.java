@@ -51,6 +51,7 @@ public class MytOrderListFragment extends BaseFragment {
     private MytOrderType mytOrderType = MytOrderType.ALL;
     private MytOrderMainFragment parentFragment;
     private int currentPgae = 1;
+    private int lastRequest;
 
     @Override
     protected int getLayoutId() {
@@ -167,6 +168,7 @@ public class MytOrderListFragment extends BaseFragment {
         map.put("page", String.valueOf(currentPgae));
         map.put("startTime", parentFragment.startTime);
         map.put("endTime", parentFragment.endTime);
+        final int request = ++lastRequest;
         OkHttpUtils.getInstance().doPost("https://read.shop.example/xtwl_read_interface/cmd/", "readOrderMyt", "queryShopOrderMytList", map, new OkHttpListener() {
             @Override
             public void start() {
@@ -176,6 +178,8 @@ public class MytOrderListFragment extends BaseFragment {
 
             @Override
             public void success(String result) {
+                // Only the latest request's answer is shown: one it replaced would mix its page in.
+                if (request != lastRequest) return;
                 MytOrderListResult listResult = JSON.parseObject(result, MytOrderListResult.class);
                 List<MytOrderListResult.ResultBean.MytOrderListBean> list = listResult.getResult().getList();
                 // The page number only advances after a successful load, so a page-1 response

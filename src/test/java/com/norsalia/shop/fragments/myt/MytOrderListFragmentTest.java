@@ -126,6 +126,23 @@ public class MytOrderListFragmentTest {
     }
 
     @Test
+    public void aDateFilterWhileARefreshLoadsListsEachOrderOnce() {
+        for (int i = 10; i < 22; i++) {
+            orderToday("T" + i, "DONE");
+        }
+        open();
+        Loop.until(() -> count(MytOrderType.ALL) == 10);
+        synchronized (BackendServer.store()) {
+            ((SmartRefreshLayout) rv(MytOrderType.ALL).getParent()).autoRefresh();
+            EventBus.getDefault().post(new MytOrderClick());
+            DateDialogs.confirm();
+        }
+        Loop.until(() -> true);
+        assertEquals(10, count(MytOrderType.ALL));
+        assertEquals("订单编号：T21", text(row(rv(MytOrderType.ALL), 0), R.id.tvOrderNo));
+    }
+
+    @Test
     public void tabsFilterByStatusAndTheDateRangeReloadsEveryListAndTheBadge() {
         orderToday("T10", "PENDING");
         orderToday("T11", "DONE");
