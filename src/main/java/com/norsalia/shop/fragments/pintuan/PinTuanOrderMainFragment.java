@@ -139,7 +139,8 @@ public class PinTuanOrderMainFragment extends BaseFragment {
         orderPager.setOffscreenPageLimit(mFragments.size());
         orderPager.setAdapter(new OrdersPager(getChildFragmentManager()));
         tabLayout.setViewPager(orderPager);
-        // Only DAIFAHUO and DAITUIKUAN get their own tab here. Every other type opens on tab 0.
+        // As in setOrderTab, DAIFAHUO, DAITUIKUAN and YIFAHUO get their own tab here. Every other
+        // type opens on tab 0.
         if (pinTuanOrderType != null) {
             if (pinTuanOrderType == PinTuanOrderType.DAIFAHUO) {
                 orderPager.setCurrentItem(1);
@@ -147,6 +148,9 @@ public class PinTuanOrderMainFragment extends BaseFragment {
             } else if (pinTuanOrderType == PinTuanOrderType.DAITUIKUAN) {
                 orderPager.setCurrentItem(2);
                 tabLayout.setCurrentTab(2);
+            } else if (pinTuanOrderType == PinTuanOrderType.YIFAHUO) {
+                orderPager.setCurrentItem(3);
+                tabLayout.setCurrentTab(3);
             } else {
                 orderPager.setCurrentItem(0);
                 tabLayout.setCurrentTab(0);

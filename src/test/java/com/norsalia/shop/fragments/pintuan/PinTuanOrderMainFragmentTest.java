@@ -117,6 +117,13 @@ public class PinTuanOrderMainFragmentTest {
     }
 
     @Test
+    public void shippedOrdersOpenOnTheirOwnTab() {
+        open(PinTuanOrderType.YIFAHUO);
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(1, rows(3).getAdapter().getItemCount());
+    }
+
+    @Test
     public void firstTabListsTheGroupsStillForming() {
         open(PinTuanOrderType.DAICHENGTUAN);
         RecyclerView groups = rows(0);
