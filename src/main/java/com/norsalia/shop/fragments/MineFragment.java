@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment {
                 bundle = new Bundle();
                 bundle.putString("title", getString(R.string.user_xieyi));
                 bundle.putString("sharePic", "");
-                bundle.putString("url", ContactUtils.getPrivateXieYiUrl());
+                bundle.putString("url", ContactUtils.getXieYiUrl1());
                 bundle.putBoolean("isShowShare", false);
                 startActivity(XieyiAct.class, bundle);
                 break;
@@ -287,6 +287,7 @@ public class MineFragment extends BaseFragment {
                                     mHandler.sendEmptyMessage(GET_SHOPINFO_FAIL);
                                 }
                             } else {
+                                response.close();
                                 mHandler.sendEmptyMessage(GET_SHOPINFO_FAIL);
                             }
 

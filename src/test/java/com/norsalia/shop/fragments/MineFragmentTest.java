@@ -102,7 +102,7 @@ public class MineFragmentTest {
 
         String[] user = page(opened(R.id.yhxy_ll, XieyiAct.class), XieyiAct.class);
         assertEquals("用户协议", user[0]);
-        assertEquals(ContactUtils.getPrivateXieYiUrl(), user[1]);
+        assertEquals(ContactUtils.getXieYiUrl1(), user[1]);
         assertEquals("隐私政策", page(opened(R.id.yszc_ll, XieyiAct.class), XieyiAct.class)[0]);
 
         click(view(R.id.logout_tv));

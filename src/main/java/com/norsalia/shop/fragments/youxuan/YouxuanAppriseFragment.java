@@ -162,12 +162,12 @@ public class YouxuanAppriseFragment extends BaseFragment {
 
             @Override
             public void fail(String errorCode) {
-
+                errorLayout.showError();
             }
 
             @Override
             public void connectFail(String state) {
-
+                errorLayout.showError();
             }
 
             @Override
