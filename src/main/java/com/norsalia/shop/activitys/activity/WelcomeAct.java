@@ -259,7 +259,7 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
             map.put("account", account);
             map.put("password", Tools.md5(password));
             map.put("deviceNo", deviceNo);
-            OkHttpUtils.getInstance().doPost("http://write.shopapp.example/write_interface/cmd/", "login", "shopAppLogin", map,
+            OkHttpUtils.getInstance().doPost("https://write.shopapp.example/write_interface/cmd/", "login", "shopAppLogin", map,
                     new Callback() {
                         @Override
                         public void onFailure(Call request, IOException e) {
@@ -285,6 +285,7 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                mHandler.sendEmptyMessage(LOGIN_FAIL);
                             }
                         }
                     });

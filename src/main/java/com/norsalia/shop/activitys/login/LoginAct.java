@@ -76,7 +76,7 @@ public class LoginAct extends BaseActivity {
         map.put("account", account);
         map.put("password", Tools.md5(password));
         map.put("deviceNo", deviceNo);
-        OkHttpUtils.getInstance().doPost("http://write.shopapp.example/write_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://write.shopapp.example/write_interface/cmd/",
                 ContactUtils.LOGIN_MOUDLAR, ContactUtils.SHOP_LOGIN, map,
                 new LoadingListener(this) {
                     @Override

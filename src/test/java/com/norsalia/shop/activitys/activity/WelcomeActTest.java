@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.activitys.home.MainDrawerLayout;
 import com.norsalia.shop.activitys.login.LoginAct;
 import com.norsalia.shop.base.ContactUtils;
@@ -75,6 +76,8 @@ public class WelcomeActTest {
         assertEquals(MainDrawerLayout.class.getName(), main.getComponent().getClassName());
         assertEquals(7, main.getIntExtra("type", 0));
         assertEquals("1001", ContactUtils.SHOPID);
+        // The stored account and password hash travel over HTTPS only.
+        assertTrue(Requests.all().stream().anyMatch(r -> r.command().equals("login/shopAppLogin") && r.secure));
     }
 
     @Test

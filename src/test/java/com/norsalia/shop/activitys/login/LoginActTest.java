@@ -2,6 +2,7 @@ package com.norsalia.shop.activitys.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.home.MainDrawerLayout;
 import com.norsalia.shop.activitys.join.JoinBusinessAct;
@@ -63,6 +65,8 @@ public class LoginActTest {
         assertEquals("1001", ContactUtils.SHOPID);
         assertEquals("13800000001", SPreUtils.getParam(login, "account", ""));
         assertEquals("123456", SPreUtils.getParam(login, "password", ""));
+        // The account and password hash travel over HTTPS only.
+        assertTrue(Requests.all().stream().anyMatch(r -> r.command().equals("login/shopAppLogin") && r.secure));
     }
 
     @Test
