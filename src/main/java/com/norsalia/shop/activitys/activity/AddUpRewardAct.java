@@ -291,7 +291,7 @@ public class AddUpRewardAct extends BaseActivity {
         String[] split2 = split[1].split(":");
         startDate.set(Integer.valueOf(split1[0]), (Integer.valueOf(split1[1])-1), Integer.valueOf(split1[2]), Integer.valueOf(split2[0]), Integer.valueOf(split2[1]));
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(2027, 2, 28);
+        calendar1.add(Calendar.YEAR, 1);
 
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -473,6 +473,7 @@ public class AddUpRewardAct extends BaseActivity {
                 , "addActivity", map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        hideLoading();
                         mHandler.sendEmptyMessage(10001);
                     }
 
@@ -510,6 +511,7 @@ public class AddUpRewardAct extends BaseActivity {
                 , "queryAppActivityDetail", map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        hideLoading();
                         mHandler.sendEmptyMessage(10001);
                     }
 
@@ -524,9 +526,11 @@ public class AddUpRewardAct extends BaseActivity {
                                 msg.obj = resultBean;
                                 mHandler.sendMessage(msg);
                             } else {
+                                hideLoading();
                                 mHandler.sendEmptyMessage(10001);
                             }
                         } catch (IOException e) {
+                            hideLoading();
                             e.printStackTrace();
                         }
                     }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.net.OkHttpUtils;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -33,11 +35,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddActivityTest {
@@ -99,6 +106,40 @@ public class AddActivityTest {
         click(activity, R.id.join_btn);
         assertEquals("满赠信息不能为空！", takeNotice());
         assertFalse(sent("wactivity/addActivity"));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Drops the app's requests on their way, as a lost connection does. */
+    private static void dropRequests() throws ReflectiveOperationException {
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher().cancelAll();
+    }
+
+    @Test
+    public void addUpRewardActHidesItsLoadingWhenTheDetailOrTheCreationFailsOnTheNetwork() throws Exception {
+        ActivityController<AddUpRewardAct> controller = Robolectric.buildActivity(AddUpRewardAct.class,
+                intent(AddUpRewardAct.class, extras("activityId", "a4")));
+        synchronized (BackendServer.store()) {
+            controller.setup();
+            dropRequests();
+        }
+        AddUpRewardAct activity = controller.get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Loop.until(() -> activity.getString(R.string.bad_network).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+
+        pickTime(activity, R.id.start_date, at(1, 10));
+        pickTime(activity, R.id.end_date, at(10, 22));
+        fill(((LinearLayout) activity.findViewById(R.id.special_desc_layout)).getChildAt(0), "100", "1");
+        int toasts = ShadowToast.shownToastCount();
+        synchronized (BackendServer.store()) {
+            click(activity, R.id.join_btn);
+            assertTrue(loading.isShowing());
+            dropRequests();
+        }
+        Loop.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(loading.isShowing());
         assertFalse(activity.isFinishing());
     }
 
