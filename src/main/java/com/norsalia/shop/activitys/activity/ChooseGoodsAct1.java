@@ -130,6 +130,7 @@ public class ChooseGoodsAct1 extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(GET_TYPE_FAIL);
                 }
             }
         });
@@ -145,7 +146,6 @@ public class ChooseGoodsAct1 extends BaseActivity {
                     if ("0".equals(typeBean.getResultcode())) {
                         if (null != typeBean.getResult()) {
                             typeBeen = typeBean.getResult().getList();
-                            newTypeBean();
                             if (null == typeBeen || 0 == typeBeen.size()) {
                                 Log.i("test2", "2");
                                 goodsLl.setVisibility(View.GONE);
@@ -160,8 +160,11 @@ public class ChooseGoodsAct1 extends BaseActivity {
                                         for (GoodsBean goodsBean : goodsBeans) {
                                             goodsBean.setTypeId(bean.getTypeId());
                                         }
+                                    } else {
+                                        bean.setGoodsList(new ArrayList<GoodsBean>());
                                     }
                                 }
+                                newTypeBean();
                                 GoodTypeAdapter fatherAdapter = new GoodTypeAdapter(ChooseGoodsAct1.this, typeBeen);
                                 fatherAdapter.setTypeListClickListener(new GoodTypeAdapter.TypeListClickListener() {
                                     @Override
