@@ -215,6 +215,7 @@ public class SearchYxOrderAct extends BaseActivity {
             currentPgae = 1;
             refreshView.setLoadmoreFinished(false);
         }
+        final int page = currentPgae;
         Map<String, String> map = new HashMap<>();
         map.put("shopId", ContactUtils.SHOPID);
         map.put("orderStatus", youxuanOrderType.getQueryType());
@@ -235,7 +236,7 @@ public class SearchYxOrderAct extends BaseActivity {
                 YouxuanOrderListResult youxuanOrderListResult = JSON.parseObject(response, YouxuanOrderListResult.class);
                 List<YxOrderListBean> youxuanorderList = youxuanOrderListResult.getResult().getList();
                 // Page 1 replaces the list, and later pages append to it.
-                if (currentPgae == 1) {
+                if (page == 1) {
                     datas.clear();
                 }
                 datas.addAll(youxuanorderList);
@@ -247,7 +248,7 @@ public class SearchYxOrderAct extends BaseActivity {
                 if (datas.size() == youxuanOrderListResult.getResult().getCount()) {
                     refreshView.finishLoadmore(0,true,true);
                 } else {
-                    currentPgae++;
+                    currentPgae = page + 1;
                 }
             }
 

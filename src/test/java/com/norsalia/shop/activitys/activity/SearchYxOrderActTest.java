@@ -12,8 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.base.ContactUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -75,5 +78,29 @@ public class SearchYxOrderActTest {
         View row = scrolledTo(rv, 2);
         assertEquals("已完成", text(row, R.id.status_tv));
         assertEquals("YX2404300003", text(row, R.id.ddbh_tv));
+    }
+
+    @Test
+    public void twoQuickKeysInFlightTogetherReplaceTheListAndLoadMoreAsksForPage2() {
+        // 13 orders of the shop: more than a page of 10 for both "Y" and "YX".
+        JSONObject order = BackendServer.store().find("yxOrders", "orderCode", "YX2405010001");
+        for (int i = 0; i < 10; i++) {
+            JSONObject copy = JSON.parseObject(order.toJSONString());
+            copy.put("orderId", "yx-copy-" + i);
+            copy.put("orderCode", "YX250101000" + i);
+            BackendServer.store().insert("yxOrders", copy);
+        }
+        EditText searchEt = activity.findViewById(R.id.search_et);
+        synchronized (BackendServer.store()) {
+            searchEt.setText("Y");
+            searchEt.append("X");
+        }
+        Loop.until(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(10, rv.getAdapter().getItemCount());
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.refresh_view)).autoLoadmore();
+        Loop.until(() -> rv.getAdapter().getItemCount() > 10);
+        assertEquals(13, rv.getAdapter().getItemCount());
+        assertEquals("2", last().param.getString("page"));
     }
 }
