@@ -150,9 +150,9 @@ public class PrintTools {
                                     //收货人名称
                                     if (!TextUtils.isEmpty(printDataBean.getCneeName()) && !printDataBean.getCneeName().equals("null")){
                                         String sex = "";
-                                        if (printDataBean.getCneeSex().equals("1")) {
+                                        if ("1".equals(printDataBean.getCneeSex())) {
                                             sex = "";
-                                        } else if (printDataBean.getCneeSex().equals("2")) {
+                                        } else if ("2".equals(printDataBean.getCneeSex())) {
                                             sex = "";
                                         }
                                         outputStream.write(byteCommands[25]);
@@ -360,7 +360,7 @@ public class PrintTools {
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write("".getBytes("GBK"));
                                     }else {
-                                        if (!printDataBean.getDiscountMoney().equals("0")) {
+                                        if (!TextUtils.isEmpty(printDataBean.getDiscountMoney()) && !printDataBean.getDiscountMoney().equals("0")) {
                                             outputStream.write(byteCommands[20]);
                                             outputStream.write(("" + printDataBean.getDiscountMoney() + "").getBytes("GBK"));
                                         }
@@ -534,9 +534,9 @@ public class PrintTools {
                     //收货人名称
                     if (!TextUtils.isEmpty(printDataBean.getCneeName()) && !printDataBean.getCneeName().equals("null")){
                         String sex = "";
-                        if (printDataBean.getCneeSex().equals("1")) {
+                        if ("1".equals(printDataBean.getCneeSex())) {
                             sex = "";
-                        } else if (printDataBean.getCneeSex().equals("2")) {
+                        } else if ("2".equals(printDataBean.getCneeSex())) {
                             sex = "";
                         }
                         mBluetoothService.write(byteCommands[25]);
@@ -636,9 +636,9 @@ public class PrintTools {
                 } else if (type == 2) {
                     if (!TextUtils.isEmpty(printDataBean.getCneeName()) && !printDataBean.getCneeName().equals("null")){
                         String sex = "";
-                        if (printDataBean.getCneeSex().equals("1")) {
+                        if ("1".equals(printDataBean.getCneeSex())) {
                             sex = "";
-                        } else if (printDataBean.getCneeSex().equals("2")) {
+                        } else if ("2".equals(printDataBean.getCneeSex())) {
                             sex = "";
                         }
                         mBluetoothService.write(byteCommands[25]);
@@ -751,7 +751,7 @@ public class PrintTools {
                         mBluetoothService.write(byteCommands[20]);
                         mBluetoothService.write("".getBytes("GBK"));
                     }else {
-                        if (!printDataBean.getDiscountMoney().equals("0")) {
+                        if (!TextUtils.isEmpty(printDataBean.getDiscountMoney()) && !printDataBean.getDiscountMoney().equals("0")) {
                             mBluetoothService.write(byteCommands[20]);
                             mBluetoothService.write(("" + printDataBean.getDiscountMoney() + "").getBytes("GBK"));
                         }

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.norsalia.shop.FragmentHost;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Requests;
 import com.norsalia.shop.Rows;
 import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.beans.PrintDataResult;
 import com.norsalia.shop.fragments.WaimaiMainFragment;
 import com.norsalia.shop.tools.SPreUtils;
 import com.xfjy.business.R;
@@ -25,6 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import backend.BackendServer;
 import printer.NetPrinter;
 
@@ -33,6 +44,14 @@ import printer.NetPrinter;
 public class PrintToolsTest {
     private FragmentHost host;
     private RecyclerView orders;
+    private final List<Integer> printed = new ArrayList<>();
+    /** The caller's handler: what 4 printed, 5 failed. */
+    private final Handler results = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            printed.add(msg.what);
+        }
+    };
 
     @Before
     public void setUp() {
@@ -80,5 +99,50 @@ public class PrintToolsTest {
         printFirstOrder();
         Loop.until(() -> "打印失败，请检查打印机".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Requests.last().toString().contains("print/queryOrderPrint"));
+    }
+
+    /** Order w1's receipt as the stand-in answers it, with the consignee's gender null and no discount. */
+    private static PrintDataResult.PrintDataBean receiptWithoutGenderOrDiscount() {
+        JSONObject param = new JSONObject();
+        param.put("orderId", "w1");
+        JSONObject answer = BackendServer.dispatch("print", "queryOrderPrint", param);
+        answer.getJSONObject("result").put("cneeSex", null);
+        answer.getJSONObject("result").remove("discountMoney");
+        return JSON.parseObject(JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue), PrintDataResult.class).getResult();
+    }
+
+    @Test
+    public void kitchenAndCustomerReceiptsWithoutGenderOrDiscountPrintOnTheNetworkPrinter() throws Exception {
+        try (NetPrinter printer = new NetPrinter(0)) {
+            for (int type = 1; type <= 2; type++) {
+                new PrintTools().netPrint(host, receiptWithoutGenderOrDiscount(), "127.0.0.1", String.valueOf(printer.port()), 1, results, type);
+                int count = type;
+                Loop.until(() -> printed.size() == count && printer.receipts() == count);
+            }
+            assertEquals(Arrays.asList(4, 4), printed);
+            assertTrue(String.join("\n", printer.lines()).contains("王先生"));
+        }
+    }
+
+    @Test
+    public void customerAndKitchenReceiptsWithoutGenderOrDiscountPrintOnTheBluetoothPrinter() throws Exception {
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        // A connected Bluetooth printer that keeps what it is sent.
+        BluetoothService printer = new BluetoothService(host, results) {
+            @Override
+            public int getState() {
+                return STATE_CONNECTED;
+            }
+
+            @Override
+            public synchronized void write(byte[] out) {
+                sent.write(out, 0, out.length);
+            }
+        };
+        new PrintTools().bluetoothPrint(host, receiptWithoutGenderOrDiscount(), printer, 1, results, 2);
+        new PrintTools().bluetoothPrint(host, receiptWithoutGenderOrDiscount(), printer, 1, results, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(4, 4), printed);
+        assertTrue(String.join("\n", NetPrinter.decode(sent.toByteArray())).contains("王先生"));
     }
 }
