@@ -61,6 +61,7 @@ public class MytRiderLocationAct extends BaseActivity {
     private Marker mBuyerMarker = null;
     private ArrayList<BitmapDescriptor> mRunnerIconList = new ArrayList();
     private String receiveUserName;
+    private Handler mHandler = new Handler();
 
     /**
      * Expects "orderId", a serializable MytOrderStatus under "mytOrderStatus", and
@@ -220,7 +221,7 @@ public class MytRiderLocationAct extends BaseActivity {
         shoplogo_iv.setImageResource(R.mipmap.icon_map_shop);
         // The view is turned into a bitmap 1000 ms later on this thread's Looper. Until then
         // mShopMarker still refers to the removed marker, or stays null.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -236,7 +237,7 @@ public class MytRiderLocationAct extends BaseActivity {
         final View view = View.inflate(this, R.layout.user_marker, null);
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvTitle.setText(buyerTitle);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -250,8 +251,8 @@ public class MytRiderLocationAct extends BaseActivity {
      * Reuses the user_marker layout and swaps in the rider icon.
      */
     private void addPsyViewMarker(final LatLng ll, String psyTitle) {
-        if (mBuyerMarker != null) {
-            mBuyerMarker.remove();
+        if (mRunnerMarker != null) {
+            mRunnerMarker.remove();
         }
         //创建骑手位置Marker
         final View view = View.inflate(this, R.layout.user_marker, null);
@@ -259,11 +260,11 @@ public class MytRiderLocationAct extends BaseActivity {
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvTitle.setText(psyTitle);
         ivUser.setImageResource(R.mipmap.icon_map_rider);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                mBuyerMarker = aMap.addMarker(initMrarker(ll, Tools.convertViewToBitmap(view), false));
+                mRunnerMarker = aMap.addMarker(initMrarker(ll, Tools.convertViewToBitmap(view), false));
             }
         }, 1000);
     }
@@ -300,6 +301,7 @@ public class MytRiderLocationAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mMapView.onDestroy();
     }
 
