@@ -186,11 +186,13 @@ public class CollageGoodsCategoryAct extends BaseActivity {
                         message.obj = bean;
                         mHandler.sendMessage(message);
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(FAIL);
                     }
                 } catch (IOException e) {
                     hideLoading();
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(FAIL);
                 }
             }
         });
