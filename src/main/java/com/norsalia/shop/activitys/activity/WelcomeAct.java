@@ -363,7 +363,7 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                     Bundle bundle = new Bundle();
                     bundle.putString("title", getString(R.string.user_xieyi));
                     bundle.putString("sharePic", "");
-                    bundle.putString("url", ContactUtils.getPrivateXieYiUrl());
+                    bundle.putString("url", ContactUtils.getXieYiUrl1());
                     bundle.putBoolean("isShowShare", false);
                     startActivity(XieyiAct.class, bundle);
                 }
