@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -222,7 +223,7 @@ public final class BackendServer {
             String requestname = request.getString("requestname");
             JSONObject param = param(request.get("param"));
             REQUESTS.add(new RecordedRequest(modular, requestname, param,
-                    exchange.getRequestHeaders().getFirst("Host"), path));
+                    exchange.getRequestHeaders().getFirst("Host"), path, exchange instanceof HttpsExchange));
             answer = dispatch(modular, requestname, param);
         }
         send(exchange, 200, "application/json; charset=utf-8", answer.toJSONString().getBytes(StandardCharsets.UTF_8));

@@ -9,13 +9,16 @@ public final class RecordedRequest {
     public final JSONObject param;
     public final String host;
     public final String path;
+    /** Whether it came over HTTPS. */
+    public final boolean secure;
 
-    RecordedRequest(String modular, String requestname, JSONObject param, String host, String path) {
+    RecordedRequest(String modular, String requestname, JSONObject param, String host, String path, boolean secure) {
         this.modular = modular;
         this.requestname = requestname;
         this.param = param;
         this.host = host;
         this.path = path;
+        this.secure = secure;
     }
 
     /** "modular/requestname", the dispatch key. */

@@ -64,7 +64,7 @@ public class YouWaitPickOrderAct extends BaseActivity {
     private void queryOrderByCode(String code){
         Map<String,String> parmas = new HashMap<>();
         parmas.put("pickUpCode",code);
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "yxorder", "queryShopYXOrderDetail", parmas, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "yxorder", "queryShopYXOrderDetail", parmas, new OkHttpListener() {
             @Override
             public void start() { }
 

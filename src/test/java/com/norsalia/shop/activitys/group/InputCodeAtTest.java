@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.Session;
 import com.norsalia.shop.activitys.home.YouWaitPickOrderAct;
 import com.xfjy.business.R;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputCodeAtTest {
@@ -68,6 +70,9 @@ public class InputCodeAtTest {
         assertEquals("王丽", text(order, R.id.xm_tv));
         assertEquals("￥32.30", text(order, R.id.yjsr_tv));
         assertEquals("还有1种商品", text(order, R.id.more_tv));
+        RecordedRequest detail = Requests.last();
+        assertEquals("yxorder/queryShopYXOrderDetail", detail.command());
+        assertTrue(detail.secure);
 
         order.findViewById(R.id.right_tv).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
