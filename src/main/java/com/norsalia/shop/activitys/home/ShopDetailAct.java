@@ -221,9 +221,9 @@ public class ShopDetailAct extends BaseActivity {
             switch (msg.what) {
                 case SHOP_DETAIL:
                     ShopDetailBean shopDetailBean = (ShopDetailBean) msg.obj;
-                    baseShopDetailBean = shopDetailBean;
                     if ("0".equals(shopDetailBean.getResultcode())) {
                         setShopDetail(shopDetailBean.getResult());
+                        baseShopDetailBean = shopDetailBean;
                     } else {
                         toast(shopDetailBean.getResultdesc());
                     }
@@ -257,6 +257,7 @@ public class ShopDetailAct extends BaseActivity {
                     }
                     break;
                 case 10001:
+                    hideLoading();
                     toast(R.string.bad_network);
                     break;
             }
@@ -345,7 +346,10 @@ public class ShopDetailAct extends BaseActivity {
     }
 
     private void setShopDetail(ShopDetailBean.DetailInfoBean result) {
-        shopNameEt.setText(result.getShopName());
+        // Only the first load fills what the user edits here; a reload on resume keeps unsaved edits.
+        if (baseShopDetailBean == null) {
+            shopNameEt.setText(result.getShopName());
+        }
         icCardTv.setText(result.getLegalPersonId());
         bankCardTv.setText(result.getBankCard());
         if (!TextUtils.isEmpty(result.getOpeningBank())) {
@@ -357,9 +361,11 @@ public class ShopDetailAct extends BaseActivity {
             }
         }
 
-        shopAddressEt.setText(result.getShopAddress());
+        if (baseShopDetailBean == null) {
+            shopAddressEt.setText(result.getShopAddress());
 
-        noticeEt.setText(result.getNotice());
+            noticeEt.setText(result.getNotice());
+        }
         openManTv.setText(result.getAccountHolder());
         addLogoImg.setOnClickListener(this);
         Tools.loadImg(this, Tools.getPngUrl(result.getLogo()), addZhaoImg);
@@ -417,7 +423,6 @@ public class ShopDetailAct extends BaseActivity {
                 break;
             case R.id.right_tv:
                 saveInfo();
-                finish();
                 break;
 
             case R.id.notice_et:
@@ -464,6 +469,7 @@ public class ShopDetailAct extends BaseActivity {
     }
 
     private void viewPic(int index) {
+        if (baseShopDetailBean == null) return;
         if (index == 1) {
             List<LocalMedia> selectList = new ArrayList<>();
             if (baseShopDetailBean.getResult().getIdPics1() != null) {
@@ -515,6 +521,7 @@ public class ShopDetailAct extends BaseActivity {
     }
 
     private void saveInfo() {
+        if (baseShopDetailBean == null) return;
         inputShopName = shopNameEt.getText().toString();
         inputShopAddress = shopAddressEt.getText().toString();
         inputShopNotice = noticeEt.getText().toString();

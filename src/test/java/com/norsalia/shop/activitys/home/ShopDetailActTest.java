@@ -3,6 +3,7 @@ package com.norsalia.shop.activitys.home;
 import static com.norsalia.shop.Forms.click;
 import static com.norsalia.shop.Forms.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Album;
 import com.norsalia.shop.Loop;
+import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
+import com.norsalia.shop.net.OkHttpUtils;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -26,8 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 import backend.BackendServer;
 
@@ -73,14 +80,54 @@ public class ShopDetailActTest {
         ((EditText) activity.findViewById(R.id.input_notice_edit)).setText("今日八折");
         click(activity, R.id.commit_btn);
         assertEquals("今日八折", text(activity, R.id.notice_et));
-        click(activity, R.id.right_tv);
-        assertTrue(activity.isFinishing());
-        Loop.until(() -> "今日八折".equals(detail("1001").getString("notice")));
+        synchronized (BackendServer.store()) {
+            click(activity, R.id.right_tv);
+            assertFalse(activity.isFinishing());
+        }
+        Loop.until(activity::isFinishing);
+        assertEquals("今日八折", detail("1001").getString("notice"));
         assertEquals("测试小店", BackendServer.store().find("accounts", "shopId", "1001").getString("shopName"));
         assertEquals("解放路88号", detail("1001").getString("shopAddress"));
 
         open("1001");
         assertEquals("今日八折", text(activity, R.id.notice_et));
+    }
+
+    /** Ends the app's requests on their way as a lost connection would. */
+    private static void dropConnections() throws ReflectiveOperationException {
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher().cancelAll();
+    }
+
+    private void untilNetworkFailureShown() {
+        Loop.until(() -> activity.getString(R.string.bad_network).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void aFailedLoadOrSaveIsShownAndTheScreenStays() throws ReflectiveOperationException {
+        ContactUtils.SHOPID = "1001";
+        synchronized (BackendServer.store()) {
+            controller = Robolectric.buildActivity(ShopDetailAct.class).setup();
+            activity = controller.get();
+            dropConnections();
+        }
+        untilNetworkFailureShown();
+        click(activity, R.id.right_tv);
+        click(activity, R.id.id_card_ll);
+        assertFalse(activity.isFinishing());
+        assertFalse(Requests.sent("writeShop/appUpdateShopInfo"));
+
+        controller.pause().resume();
+        Loop.untilLoaded();
+        synchronized (BackendServer.store()) {
+            click(activity, R.id.right_tv);
+            dropConnections();
+        }
+        untilNetworkFailureShown();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -130,6 +177,7 @@ public class ShopDetailActTest {
     @Test
     public void servicePhonesAreEditedAndTheReloadCountsThem() {
         open("1001");
+        ((EditText) activity.findViewById(R.id.shop_name_et)).setText("测试新店");
         AddShopPhoneAct phones = startFromRow(R.id.service_phone_ll, AddShopPhoneAct.class);
         ViewGroup items = phones.findViewById(R.id.items_ll);
         assertEquals("0571-88880001", ((TextView) items.getChildAt(0).findViewById(R.id.phone_tv)).getText().toString());
@@ -142,5 +190,6 @@ public class ShopDetailActTest {
 
         assertEquals("0571-88880001,13800000001,13700000003", detail("1001").getString("serviceTel"));
         assertEquals("已添加3个", text(activity, R.id.set_num_tv));
+        assertEquals("测试新店", text(activity, R.id.shop_name_et));
     }
 }
