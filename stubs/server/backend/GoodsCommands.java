@@ -49,7 +49,7 @@ final class GoodsCommands {
     /**
      * param shopId, goodsId -> the goods as the form shows it: {name, picture, typeId, typeName, price, qty,
      * startSaleNumber, unit, propertys, boxPrice, description, isFulltime, saleWeek, saleHours, isLock,
-     * isMustBuy, discountOwner, labelList, imgTxtList, list:[{skuId, skuName, skuPrice, skuqty}]}.
+     * isMustBuy, discountOwner, isFacia, isHotword, labelList, imgTxtList, list:[{skuId, skuName, skuPrice, skuqty}]}.
      */
     static Object queryGoodsDetail(Store store, JSONObject param) throws CommandException {
         String shopId = PKCommands.shopId(param);
@@ -72,6 +72,8 @@ final class GoodsCommands {
         info.put("isLock", goods.get("isLock"));
         info.put("isMustBuy", goods.get("isMustBuy"));
         info.put("discountOwner", goods.getIntValue("discountOwner"));
+        info.put("isFacia", goods.getIntValue("isFacia"));
+        info.put("isHotword", goods.getIntValue("isHotword"));
         info.put("labelList", goods.get("labelList"));
         info.put("imgTxtList", goods.get("imgtxtlist"));
         JSONArray skus = new JSONArray();

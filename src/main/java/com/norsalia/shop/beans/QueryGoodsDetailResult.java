@@ -34,6 +34,8 @@ public class QueryGoodsDetailResult extends ResultBean {
         private String description;
         private String unit;
         private int discountOwner;
+        private int isFacia;
+        private int isHotword;
         private List<Lable> labelList;
         private List<TxtContent> imgTxtList;
         private List<SkuInfo> list;
@@ -172,6 +174,22 @@ public class QueryGoodsDetailResult extends ResultBean {
 
         public void setDiscountOwner(int discountOwner) {
             this.discountOwner = discountOwner;
+        }
+
+        public int getIsFacia() {
+            return isFacia;
+        }
+
+        public void setIsFacia(int isFacia) {
+            this.isFacia = isFacia;
+        }
+
+        public int getIsHotword() {
+            return isHotword;
+        }
+
+        public void setIsHotword(int isHotword) {
+            this.isHotword = isHotword;
         }
 
         public List<Lable> getLabelList() {

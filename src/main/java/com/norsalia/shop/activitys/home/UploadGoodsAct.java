@@ -708,7 +708,7 @@ public class UploadGoodsAct extends BaseActivity {
         String[] split3 = split[1].split(":");
         startDate.set(Integer.parseInt(split2[0]), Integer.parseInt(split2[1]) - 1, Integer.parseInt(split2[2]), Integer.parseInt(split3[0]), Integer.parseInt(split3[1]));
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2021, 12, 28);
+        endDate.add(Calendar.YEAR, 1);
         //时间选择器
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -1241,7 +1241,7 @@ public class UploadGoodsAct extends BaseActivity {
      */
     private void updateAddPro(int requestCode, String proName, final ArrayList<IntentPropertyBean> newList) {
         // Updates the custom row currently picked through addPropertyIndex. The row tag and texts
-        // hold the new property, and its delete control only hides the detail.
+        // hold the new property, and its delete control hides the detail and clears the texts.
         if (requestCode == REQUEST_PRO_OTHER) {
             //更新属性详情
             if (newList.size() > 0) {
@@ -1261,6 +1261,8 @@ public class UploadGoodsAct extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         pro_detail_ll.setVisibility(View.GONE);
+                        parentProTv.setText("");
+                        sonProTv.setText("");
                     }
                 });
             }
@@ -1779,6 +1781,10 @@ public class UploadGoodsAct extends BaseActivity {
         isFulltime = info.getIsFulltime();//0 自定义时间,1全时段
         saleWeek = info.getSaleWeek();
         salehours = info.getSaleHours();
+        isFacia = info.getIsFacia();
+        isHotword = info.getIsHotword();
+        img_zp.setImageResource(isFacia == 1 ? R.drawable.button_click_sel : R.drawable.button_click_nor);
+        img_hot.setImageResource(isHotword == 1 ? R.drawable.button_click_sel : R.drawable.button_click_nor);
         if (info.getImgTxtList() != null && info.getImgTxtList().size() > 0) {/*图文详情*/
             imgTxtSetTv.setText("已设置");
             txtContentList = info.getImgTxtList();
@@ -1832,7 +1838,7 @@ public class UploadGoodsAct extends BaseActivity {
                     }
                 }
             }
-            setWeeks = weeks.substring(0, weeks.length() - 1);
+            setWeeks = weeks.length() > 0 ? weeks.substring(0, weeks.length() - 1) : "";
             tv_sell_time.setText(setWeeks);
         }
 
@@ -1956,6 +1962,10 @@ public class UploadGoodsAct extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             addLayout.removeView(inView);
+                            // The rows left are numbered again, as the pick below reads its row from the number.
+                            for (int j = 0; j < addLayout.getChildCount(); j++) {
+                                ((TextView) addLayout.getChildAt(j).findViewById(R.id.property_name)).setText("属性" + (j + 2));
+                            }
                         }
                     });
 

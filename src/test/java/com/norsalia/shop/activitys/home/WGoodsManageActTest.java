@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,11 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Album;
+import com.norsalia.shop.Forms;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Requests;
 import com.norsalia.shop.activitys.activity.PicAndTextEditAct;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Calendar;
 
 import backend.BackendServer;
 
@@ -191,6 +195,17 @@ public class WGoodsManageActTest {
         assertEquals("半糖,全糖", text(form.findViewById(R.id.property1_layout), R.id.son_pro_tv));
         pickSellTime(form, "10:00-14:00", 1, 2);
         assertEquals("周一,周二", text(form, R.id.tv_sell_time));
+        click(form, R.id.add_property_tv);
+        View custom = ((ViewGroup) form.findViewById(R.id.add_layout)).getChildAt(0);
+        pickPros(form, custom.findViewById(R.id.add_property), "加料", "珍珠");
+        click(custom.findViewById(R.id.delete_tv));
+        click(form, R.id.upload_style_ll);
+        Dialog style = ShadowDialog.getLatestDialog();
+        ((ListView) style.findViewById(R.id.list_lv)).setItemChecked(1, true);
+        click(style.findViewById(R.id.sure_tv));
+        Calendar listing = Forms.at(1, 10);
+        Forms.pickTime(form, R.id.upload_time_ll, listing);
+        assertEquals(Forms.format(listing), text(form, R.id.upload_time_tv));
         save(form);
 
         assertEquals("添加商品成功", ShadowToast.getTextOfLatestToast());
@@ -206,6 +221,7 @@ public class WGoodsManageActTest {
         assertEquals("0", goods.getString("isFulltime"));
         assertEquals("2,3", goods.getString("saleWeek"));
         assertEquals("10:00-14:00", goods.getString("salehours"));
+        assertEquals(Forms.format(listing), goods.getString("startSaleTime"));
 
         shadowOf(list).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         RecyclerView shown = list.findViewById(R.id.child_type_rv);
@@ -215,6 +231,8 @@ public class WGoodsManageActTest {
 
     @Test
     public void editsGoodsFromTheListWithItsValuesLoaded() {
+        storedGoods("炸酱面").put("isFacia", 1);
+        storedGoods("炸酱面").put("isHotword", 1);
         WGoodsManageAct list = openList("1002", 2);
         click(((RecyclerView) list.findViewById(R.id.child_type_rv)).getChildAt(1));
         UploadGoodsAct form = next(list, UploadGoodsAct.class);
@@ -246,8 +264,28 @@ public class WGoodsManageActTest {
         assertEquals("18", goods.getString("price"));
         assertEquals("辣度:不辣,微辣;加料:鸡蛋;", goods.getString("propertys"));
         assertEquals("2,3,4,5,6", goods.getString("saleWeek"));
+        assertEquals(1, goods.getIntValue("isFacia"));
+        assertEquals(1, goods.getIntValue("isHotword"));
         shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         Loop.until(() -> goodsNames(list.findViewById(R.id.child_type_rv)).equals("牛肉面;老北京炸酱面;"));
+    }
+
+    @Test
+    public void editsGoodsWithoutSaleDaysAndWithTwoCustomPropertiesOneDeleted() {
+        JSONObject stored = storedGoods("炸酱面");
+        stored.put("saleWeek", "");
+        stored.put("propertys", "辣度:不辣,微辣;加料:鸡蛋;份量:小份");
+        ContactUtils.SHOPID = "1002";
+        UploadGoodsAct form = Robolectric.buildActivity(UploadGoodsAct.class,
+                new Intent().putExtra("goodsId", "g202")).setup().get();
+        Loop.until(() -> text(form, R.id.good_name_et).length() > 0);
+        assertEquals("", text(form, R.id.tv_sell_time));
+
+        ViewGroup custom = form.findViewById(R.id.add_layout);
+        click(custom.getChildAt(0).findViewById(R.id.delete_tv));
+        pickPros(form, custom.getChildAt(0).findViewById(R.id.add_property), "份量", "大份");
+        save(form);
+        assertEquals("辣度:不辣,微辣;份量:大份;", storedGoods("炸酱面").getString("propertys"));
     }
 
     @Test
