@@ -422,11 +422,13 @@ public class AddShopPosterAct extends BaseActivity {
             startDate.setText(resultBean.getPosterDisplayStart());
             endDate.setText(resultBean.getPosterDisplayEnd());
             setUrlEt.setText(resultBean.getPosterClickUrl());
+            defineUrlRb.setChecked(!TextUtils.isEmpty(resultBean.getPosterClickUrl()));
 
             if(!TextUtils.isEmpty(resultBean.getIsGoods()) && TextUtils.equals("1", resultBean.getIsGoods())){
-                noLimitRb.setChecked(false);
-                defineRb.setChecked(false);
+                noUrlRb.setChecked(false);
+                defineUrlRb.setChecked(false);
                 shopGoodRb.setChecked(true);
+                goodId = resultBean.getPosterClickUrl();
                 addGoodLayout.setVisibility(View.VISIBLE);
                 goodLayout.setVisibility(View.VISIBLE);
             }
@@ -444,7 +446,7 @@ public class AddShopPosterAct extends BaseActivity {
         split = currentDate.split("-");
         if (split.length == 3) startDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]), 0, 0);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 1);
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -572,7 +574,7 @@ public class AddShopPosterAct extends BaseActivity {
             stockTv.setText(ChooseGoodsAct1.posterChooseBean.getStock() + "");
             goodPrice.setText("¥" + ChooseGoodsAct1.posterChooseBean.getPrice());
             goodId = ChooseGoodsAct1.posterChooseBean.getGoodsId();
-        }else{
+        }else if(!shopGoodRb.isChecked()){
             goodLayout.setVisibility(View.GONE);
             goodId = "";
         }

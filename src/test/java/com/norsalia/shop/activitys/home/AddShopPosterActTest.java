@@ -225,6 +225,20 @@ public class AddShopPosterActTest {
         assertEquals("2026-11-01", poster.getString("posterDisplayStart"));
         assertEquals(format(daysFromNow(0)), poster.getString("posterDisplayEnd"));
         assertEquals("upload/poster1002.jpg", poster.getString("shopPoster"));
+        assertEquals("https://m.shop.example/act/11", poster.getString("posterClickUrl"));
+    }
+
+    @Test
+    public void aPosterLinkedToAGoodsKeepsTheLinkWhenSavedAgain() {
+        JSONObject poster = BackendServer.store().find("shopPosters", "shopId", "1002");
+        poster.put("posterDisplayType", "1");
+        poster.put("posterClickUrl", "g202");
+        open("1002");
+        assertTrue(checked(R.id.shop_good_rb));
+        controller.pause().resume(); // as on coming back from the picture picker
+        save();
+        assertTrue(activity.isFinishing());
+        assertEquals("g202", poster.getString("posterClickUrl"));
     }
 
     @Test
