@@ -522,6 +522,7 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
         wmywLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBaseMenuShopInfoBean == null) return;
                 //弹出的外卖图标点击状态设置
                 String wStatus = mBaseMenuShopInfoBean.getWStatus();
                 if("4".equals(wStatus)) {//未开通，跳转图文界面
@@ -551,6 +552,7 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
         tgywLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBaseMenuShopInfoBean == null) return;
                 String tStatus = mBaseMenuShopInfoBean.getTStatus();
                 if("4".equals(tStatus)) {//未开通  跳转图文界面
                     startActivity(BussinessDetailAct.class);
@@ -577,6 +579,7 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
         ptywLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBaseMenuShopInfoBean == null) return;
                 String pStatus = mBaseMenuShopInfoBean.getpStatus();
                 if("3".equals(pStatus)) {//未开通，跳转图文界面
                     startActivity(BussinessDetailAct.class);
@@ -604,6 +607,7 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
         kjywLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBaseMenuShopInfoBean == null) return;
                 String kStatus = mBaseMenuShopInfoBean.getkStatus();
                 if("3".equals(kStatus)) {//未开通，跳转图文界面
                     startActivity(BussinessDetailAct.class);
@@ -631,6 +635,7 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
         yxywLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBaseMenuShopInfoBean == null) return;
                 String yStatus = mBaseMenuShopInfoBean.getyStatus();
                 if("3".equals(yStatus)) {//优选-未开通，跳转图文界面
                     startActivity(BussinessDetailAct.class);
@@ -657,6 +662,7 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
         mytLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBaseMenuShopInfoBean == null) return;
                 String mStatus = mBaseMenuShopInfoBean.getmStatus();
                 if ("3".equals(mStatus)) {//名优特卖-未开通，跳转图文界面
                     startActivity(BussinessDetailAct.class);

@@ -107,6 +107,18 @@ public class MainDrawerLayoutTest {
     }
 
     @Test
+    public void aLineTappedBeforeTheShopIsLoadedWaitsForIt() {
+        synchronized (BackendServer.store()) {
+            main = Robolectric.buildActivity(MainDrawerLayout.class, new Intent().putExtra("type", 1)).setup().get();
+            main.findViewById(R.id.tgyw_ll).performClick();
+        }
+        Loop.until(() -> "测试小店".equals(((TextView) main.findViewById(R.id.shop_name_tv)).getText().toString()));
+        assertTrue(shown() instanceof WaimaiMainFragment);
+        tap(R.id.tgyw_ll); // 团购 never joined
+        Loop.until(() -> shown() instanceof GroupNotOpenFragment);
+    }
+
+    @Test
     public void requestCode2ConnectsTheSavedPrinterAndOrdersPrintOnIt() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
