@@ -638,7 +638,7 @@ public class BussinessDetailAct extends BaseActivity {
                 }
                 break;
             case R.id.myt_open:
-                openShop(7, tTypeIds.toString(), "");
+                openShop(7, "", "");
                 break;
             case R.id.y_open:
                 openShop(6, yTypeIds.toString(), "");

@@ -241,14 +241,15 @@ public class WShopSettingAct extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.isSuccessful()) {
-                        // A body that cannot be read or parsed lands in the catch below and is
-                        // reported as a failure.
+                        // A body that cannot be read or parsed lands in the catch below, and an empty
+                        // one gives no result; both are reported as a failure.
                         BusinessStateResult result = JSON.parseObject(response.body().string(), BusinessStateResult.class);
                         Message message = mHandler.obtainMessage();
-                        message.what = GET_BUSINESS_STATE_SUCCESS;
+                        message.what = result != null ? GET_BUSINESS_STATE_SUCCESS : GET_BUSINESS_STATE_FAIL;
                         message.obj = result;
                         message.sendToTarget();
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(GET_BUSINESS_STATE_FAIL);
                     }
                 } catch (Exception e) {

@@ -165,6 +165,8 @@ public class WUserAppriseAct extends BaseActivity implements WAppriseFragment.Co
                                 Message message = new Message();
                                 message.what = 1;
                                 message.obj = resultBean;
+                            } else {
+                                response.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
