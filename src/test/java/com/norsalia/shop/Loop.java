@@ -49,10 +49,20 @@ public final class Loop {
 
     /** The app's requests still on their way (sent through OkHttpUtils' one client). */
     public static int requestsRunning() {
+        return client().dispatcher().runningCallsCount();
+    }
+
+    /** Drops the app's requests on their way, as a lost connection does. */
+    public static void dropRequests() {
+        client().dispatcher().cancelAll();
+    }
+
+    /** OkHttpUtils' one client, which sends all the app's requests. */
+    private static OkHttpClient client() {
         try {
             Field client = OkHttpUtils.class.getDeclaredField("client");
             client.setAccessible(true);
-            return ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher().runningCallsCount();
+            return (OkHttpClient) client.get(OkHttpUtils.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -26,7 +26,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.net.OkHttpUtils;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -40,11 +39,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddActivityTest {
@@ -109,20 +106,13 @@ public class AddActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Drops the app's requests on their way, as a lost connection does. */
-    private static void dropRequests() throws ReflectiveOperationException {
-        Field client = OkHttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher().cancelAll();
-    }
-
     @Test
-    public void addUpRewardActHidesItsLoadingWhenTheDetailOrTheCreationFailsOnTheNetwork() throws Exception {
+    public void addUpRewardActHidesItsLoadingWhenTheDetailOrTheCreationFailsOnTheNetwork() {
         ActivityController<AddUpRewardAct> controller = Robolectric.buildActivity(AddUpRewardAct.class,
                 intent(AddUpRewardAct.class, extras("activityId", "a4")));
         synchronized (BackendServer.store()) {
             controller.setup();
-            dropRequests();
+            Loop.dropRequests();
         }
         AddUpRewardAct activity = controller.get();
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -136,7 +126,7 @@ public class AddActivityTest {
         synchronized (BackendServer.store()) {
             click(activity, R.id.join_btn);
             assertTrue(loading.isShowing());
-            dropRequests();
+            Loop.dropRequests();
         }
         Loop.until(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(loading.isShowing());

@@ -18,7 +18,6 @@ import com.norsalia.shop.Album;
 import com.norsalia.shop.Loop;
 import com.norsalia.shop.Requests;
 import com.norsalia.shop.base.ContactUtils;
-import com.norsalia.shop.net.OkHttpUtils;
 import com.xfjy.business.R;
 
 import org.junit.After;
@@ -32,9 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-
-import okhttp3.OkHttpClient;
 
 import backend.BackendServer;
 
@@ -93,13 +89,6 @@ public class ShopDetailActTest {
         assertEquals("今日八折", text(activity, R.id.notice_et));
     }
 
-    /** Ends the app's requests on their way as a lost connection would. */
-    private static void dropConnections() throws ReflectiveOperationException {
-        Field client = OkHttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher().cancelAll();
-    }
-
     private void untilNetworkFailureShown() {
         Loop.until(() -> activity.getString(R.string.bad_network).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -107,12 +96,12 @@ public class ShopDetailActTest {
     }
 
     @Test
-    public void aFailedLoadOrSaveIsShownAndTheScreenStays() throws ReflectiveOperationException {
+    public void aFailedLoadOrSaveIsShownAndTheScreenStays() {
         ContactUtils.SHOPID = "1001";
         synchronized (BackendServer.store()) {
             controller = Robolectric.buildActivity(ShopDetailAct.class).setup();
             activity = controller.get();
-            dropConnections();
+            Loop.dropRequests();
         }
         untilNetworkFailureShown();
         click(activity, R.id.right_tv);
@@ -124,7 +113,7 @@ public class ShopDetailActTest {
         Loop.untilLoaded();
         synchronized (BackendServer.store()) {
             click(activity, R.id.right_tv);
-            dropConnections();
+            Loop.dropRequests();
         }
         untilNetworkFailureShown();
         assertFalse(activity.isFinishing());
