@@ -1,5 +1,7 @@
 /*
- * Stand-in for the JPush push service SDK (no registry serves it): a plain stand-in that keeps
+ * Stand-in for the JPush Android push SDK, which no registry serves (Maven Central's
+ * io.github.jpush:jiguang-sdk is the push servers' REST client, package cn.jiguang.sdk, without
+ * cn.jpush.android.api, so the app does not compile against it): a plain stand-in that keeps
  * its state (started, alias) in the app's own SharedPreferences file "jpush" instead of talking
  * to the push servers. init() gives the device a registration id once and broadcasts it to the
  * app's receivers with ACTION_REGISTRATION_ID; messages reach them as ACTION_MESSAGE_RECEIVED.
