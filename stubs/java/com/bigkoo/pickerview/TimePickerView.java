@@ -54,7 +54,7 @@ public class TimePickerView {
         overlay.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        ViewGroup box = (ViewGroup) content.findViewById(context.getResources()
+        ViewGroup box = content.findViewById(context.getResources()
                 .getIdentifier("timepicker", "id", context.getPackageName()));
         int startYear = b.startDate != null ? b.startDate.get(Calendar.YEAR) : 1900;
         int endYear = b.endDate != null ? b.endDate.get(Calendar.YEAR) : 2100;
