@@ -45,12 +45,12 @@ public class YSettleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Holds the billStatus passed to the constructor.
      */
-    private String isShow;
+    private String billStatus;
 
     public YSettleDetailAdapter(Context context, List<SettleDetailResultBean.ResultBean.ListBean> settlementBeen, String billStatus) {
         this.mContext = context;
         this.mSettlementBeen = settlementBeen;
-        this.isShow = billStatus;
+        this.billStatus = billStatus;
         mInflater = LayoutInflater.from(mContext);
     }
 
