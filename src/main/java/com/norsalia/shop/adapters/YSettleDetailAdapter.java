@@ -67,20 +67,20 @@ public class YSettleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof SettleItemViewHolder) {
-            SettleItemViewHolder holder1 = (SettleItemViewHolder) holder;
+            SettleItemViewHolder settlementHolder = (SettleItemViewHolder) holder;
 
             final SettleDetailResultBean.ResultBean.ListBean settlementBean = mSettlementBeen.get(position);
 
-            holder1.orderCode.setText(settlementBean.getOrderCode());
+            settlementHolder.orderCode.setText(settlementBean.getOrderCode());
             // Empty values show "0.0" instead of a blank cell.
-            holder1.goodsName.setText(TextUtils.isEmpty(settlementBean.getGoodsName()) ? "0.0" : settlementBean.getGoodsName());
-            holder1.ratTv.setText(TextUtils.isEmpty(settlementBean.getCommRate()) ? "0.0" : settlementBean.getCommRate());
-            holder1.pay_price_tv.setText(TextUtils.isEmpty(settlementBean.getPayAmount()) ? "0.0" : settlementBean.getPayAmount());
-            holder1.yong_tv.setText(!TextUtils.isEmpty(settlementBean.getCommAmount()) ? settlementBean.getCommAmount() : "0.0");
+            settlementHolder.goodsName.setText(TextUtils.isEmpty(settlementBean.getGoodsName()) ? "0.0" : settlementBean.getGoodsName());
+            settlementHolder.ratTv.setText(TextUtils.isEmpty(settlementBean.getCommRate()) ? "0.0" : settlementBean.getCommRate());
+            settlementHolder.pay_price_tv.setText(TextUtils.isEmpty(settlementBean.getPayAmount()) ? "0.0" : settlementBean.getPayAmount());
+            settlementHolder.yong_tv.setText(!TextUtils.isEmpty(settlementBean.getCommAmount()) ? settlementBean.getCommAmount() : "0.0");
 
             // The listener is replaced on every bind, so a recycled holder reports the current
             // row's order id.
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            settlementHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
