@@ -70,17 +70,17 @@ public class WSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof SettleItemViewHolder) {
-            SettleItemViewHolder holder1 = (SettleItemViewHolder) holder;
+            SettleItemViewHolder settlementHolder = (SettleItemViewHolder) holder;
             final SettlementResult.ResultBean.ListBean settlementBean = mSettlementBeen.get(position);
 
             // For example, year 2019 shows "2019年".
-            holder1.dateTv.setText(settlementBean.getYear() + "年");
+            settlementHolder.dateTv.setText(settlementBean.getYear() + "年");
 
             final List<SettlementBean> billList = settlementBean.getBillList();
 
             // Holders are recycled, so cards left from a previous position must be dropped before
             // this position's bills are added.
-            holder1.settleLl.removeAllViews();
+            settlementHolder.settleLl.removeAllViews();
 
             if (flag == 6) {
                 for (int i = 0; i < billList.size(); i++) {
@@ -181,7 +181,7 @@ public class WSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     });
 
-                    holder1.settleLl.addView(settleView);
+                    settlementHolder.settleLl.addView(settleView);
 
                 }
             } else {
@@ -320,7 +320,7 @@ public class WSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     });
 
-                    holder1.settleLl.addView(settleView);
+                    settlementHolder.settleLl.addView(settleView);
 
                 }
             }
