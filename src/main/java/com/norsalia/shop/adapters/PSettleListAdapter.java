@@ -76,16 +76,16 @@ public class PSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // addView uses the container's defaults. Each bill row is a fresh view, so fields
                 // left unset keep the layout's default text.
                 View view = mInflater.inflate(R.layout.item_p_settle, null);
-                TextView settleTv = view.findViewById(R.id.date_total_tv);
+                TextView dateTotalTv = view.findViewById(R.id.date_total_tv);
                 TextView orderNumTv = view.findViewById(R.id.order_num);
                 TextView truePayTv = view.findViewById(R.id.true_pay_tv);
                 TextView youhuiTv = view.findViewById(R.id.youhui_price);
                 TextView serviceTv = view.findViewById(R.id.service_price);
                 TextView platformTv = view.findViewById(R.id.platfrom_dispatch_price);
-                TextView tkTv = view.findViewById(R.id.settle_price);
+                TextView settlePriceTv = view.findViewById(R.id.settle_price);
                 TextView tkjeTv = view.findViewById(R.id.tkje_tv);
                 TextView payTypeTv = view.findViewById(R.id.pay_type);
-                TextView reasonTv = view.findViewById(R.id.benqi_price);
+                TextView benqiPriceTv = view.findViewById(R.id.benqi_price);
                 TextView shopReturnTv = view.findViewById(R.id.shop_return);
                 LinearLayout viewLl = view.findViewById(R.id.view_ll);
                 LinearLayout platDispatchLl = view.findViewById(R.id.plat_dispatch_ll);
@@ -96,7 +96,7 @@ public class PSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final TextView openReasonTv = view.findViewById(R.id.open_reason);
                 final ImageView reasonArrowIv = view.findViewById(R.id.reason_arrow);
                 final LinearLayout reasonLl = view.findViewById(R.id.reason_ll);
-                TextView reasonReasonTv = view.findViewById(R.id.reason_tv);
+                TextView reasonTv = view.findViewById(R.id.reason_tv);
 
                 // Type 5 hides the platform delivery row.
                 if (type == 5) {
@@ -105,7 +105,7 @@ public class PSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     platDispatchLl.setVisibility(View.VISIBLE);
                 }
 
-                settleTv.setText(bean.getCycle() + "账单");
+                dateTotalTv.setText(bean.getCycle() + "账单");
                 orderNumTv.setText("共" + bean.getOrderQuantity() + "单");
                 if (!TextUtils.isEmpty(bean.getPlatAmount())) {
                     serviceTv.setText("-¥" + bean.getPlatAmount());
@@ -145,7 +145,7 @@ public class PSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     payTypeTv.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(bean.getSettleAmount())) {
-                    tkTv.setText("¥" + bean.getSettleAmount());
+                    settlePriceTv.setText("¥" + bean.getSettleAmount());
                 }
 
                 if (!TextUtils.isEmpty(bean.getYhqAmount())) {
@@ -175,7 +175,7 @@ public class PSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     platformTv.setText("-¥" + bean.getPlatFreight());
                 }
                 if (!TextUtils.isEmpty(bean.getStartAmount())) {
-                    reasonTv.setText("¥" + bean.getStartAmount());
+                    benqiPriceTv.setText("¥" + bean.getStartAmount());
                 }
                 // The comparison is on strings, so "10" and "10.00" count as different and show the
                 // reason link.
@@ -184,10 +184,10 @@ public class PSettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     reasonArrowIv.setVisibility(View.VISIBLE);
 
                     if (!TextUtils.isEmpty(bean.getBillDescription())){
-                        reasonReasonTv.setVisibility(View.VISIBLE);
-                        reasonReasonTv.setText(bean.getBillDescription());
+                        reasonTv.setVisibility(View.VISIBLE);
+                        reasonTv.setText(bean.getBillDescription());
                     } else {
-                        reasonReasonTv.setVisibility(View.GONE);
+                        reasonTv.setVisibility(View.GONE);
                     }
                 }else{
                     openReasonTv.setVisibility(View.GONE);
