@@ -25,15 +25,15 @@ import java.util.List;
  * checked, 2 unchecked) and then notifies the listener.
  */
 public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<GoodsBean> mTypeBeen;
+    private List<GoodsBean> mGoodsList;
     private Context mContext;
     private LayoutInflater mInflater;
     private ChildTypeListClickListener typeListClickListener;
 
-    public GoodsAdapter(Context mContext, List<GoodsBean> mTypeBeen) {
+    public GoodsAdapter(Context mContext, List<GoodsBean> mGoodsList) {
         this.mContext = mContext;
         mInflater = LayoutInflater.from(mContext);
-        this.mTypeBeen = mTypeBeen;
+        this.mGoodsList = mGoodsList;
     }
 
 
@@ -47,27 +47,27 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TypeViewHolder) {
-            final GoodsBean typeBean = mTypeBeen.get(position);
+            final GoodsBean goodsBean = mGoodsList.get(position);
             TypeViewHolder viewHolder = (TypeViewHolder) holder;
-            viewHolder.goodNameTv.setText(typeBean.getGoodsName());
-            viewHolder.stockTv.setText("库存(" + typeBean.getStock() + ")");
-            viewHolder.priceTv.setText("¥ " + typeBean.getPrice());
-            Tools.loadImg(mContext, Tools.getPngUrl(typeBean.getGoodsPic()), viewHolder.goodIv);
+            viewHolder.goodNameTv.setText(goodsBean.getGoodsName());
+            viewHolder.stockTv.setText("库存(" + goodsBean.getStock() + ")");
+            viewHolder.priceTv.setText("¥ " + goodsBean.getPrice());
+            Tools.loadImg(mContext, Tools.getPngUrl(goodsBean.getGoodsPic()), viewHolder.goodIv);
             viewHolder.itemView.setTag(position);
             // startSaleNum must be empty or a decimal integer, because parseInt throws on anything
             // else. The label shows only for a minimum above 1: "3" gives "3份起售", and "1" hides
             // it.
-            if (!TextUtils.isEmpty(typeBean.getStartSaleNum()) && Integer.parseInt(typeBean.getStartSaleNum()) > 1) {
+            if (!TextUtils.isEmpty(goodsBean.getStartSaleNum()) && Integer.parseInt(goodsBean.getStartSaleNum()) > 1) {
                 viewHolder.startSaleNum.setVisibility(View.VISIBLE);
-                viewHolder.startSaleNum.setText(typeBean.getStartSaleNum() + "份起售");
+                viewHolder.startSaleNum.setText(goodsBean.getStartSaleNum() + "份起售");
 
             } else {
                 viewHolder.startSaleNum.setVisibility(View.GONE);
             }
             // An empty unit hides the label; otherwise unit "kg" shows as "/kg" after the price.
-            if (!TextUtils.isEmpty(typeBean.getUnit())){
+            if (!TextUtils.isEmpty(goodsBean.getUnit())){
                 viewHolder.unitTv.setVisibility(View.VISIBLE);
-                viewHolder.unitTv.setText("/" + typeBean.getUnit());
+                viewHolder.unitTv.setText("/" + goodsBean.getUnit());
             }else {
                 viewHolder.unitTv.setVisibility(View.GONE);
             }
@@ -77,9 +77,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if(isChecked){
-                        typeBean.setIsSelect(1);
+                        goodsBean.setIsSelect(1);
                     }else {
-                        typeBean.setIsSelect(2);
+                        goodsBean.setIsSelect(2);
                     }
                     if (getTypeListClickListener() != null) {
                         getTypeListClickListener().onCheckChanged();
@@ -89,7 +89,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // If this changes the checkbox state, the new listener runs during binding. It writes
             // isSelect back, so an unchecked box stores 2 even if the bean held another non-1
             // value, and it calls onCheckChanged.
-            if(typeBean.getIsSelect() == 1){
+            if(goodsBean.getIsSelect() == 1){
                 viewHolder.goodSelectCk.setChecked(true);
             }else {
                 viewHolder.goodSelectCk.setChecked(false);
@@ -100,7 +100,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // The position comes from the tag set at the last bind of this view.
                     int position = (int) view.getTag();
                     if (getTypeListClickListener() != null) {
-                        getTypeListClickListener().onClick(mTypeBeen.get(position), position);
+                        getTypeListClickListener().onClick(mGoodsList.get(position), position);
                     }
                 }
             });
@@ -109,7 +109,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return mTypeBeen.size();
+        return mGoodsList.size();
     }
 
     class TypeViewHolder extends RecyclerView.ViewHolder {
