@@ -24,7 +24,7 @@ import java.util.List;
  * given at construction.
  */
 public class GoodsAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<GoodsBean> mTypeBeen;
+    private List<GoodsBean> mGoodsList;
     private Context mContext;
     private LayoutInflater mInflater;
     private ChildTypeListClickListener typeListClickListener;
@@ -35,10 +35,10 @@ public class GoodsAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private String goodsId;
 
-    public GoodsAdapter1(Context mContext, List<GoodsBean> mTypeBeen,String goodsId) {
+    public GoodsAdapter1(Context mContext, List<GoodsBean> mGoodsList,String goodsId) {
         this.mContext = mContext;
         mInflater = LayoutInflater.from(mContext);
-        this.mTypeBeen = mTypeBeen;
+        this.mGoodsList = mGoodsList;
         this.goodsId = goodsId;
     }
 
@@ -53,23 +53,23 @@ public class GoodsAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TypeViewHolder) {
-            final GoodsBean typeBean = mTypeBeen.get(position);
+            final GoodsBean goodsBean = mGoodsList.get(position);
             TypeViewHolder viewHolder = (TypeViewHolder) holder;
-            viewHolder.goodNameTv.setText(typeBean.getGoodsName());
-            viewHolder.stockTv.setText("库存(" + typeBean.getStock() + ")");
-            viewHolder.priceTv.setText("¥ " + typeBean.getPrice());
-            Tools.loadImg(mContext, Tools.getPngUrl(typeBean.getGoodsPic()), viewHolder.goodIv);
+            viewHolder.goodNameTv.setText(goodsBean.getGoodsName());
+            viewHolder.stockTv.setText("库存(" + goodsBean.getStock() + ")");
+            viewHolder.priceTv.setText("¥ " + goodsBean.getPrice());
+            Tools.loadImg(mContext, Tools.getPngUrl(goodsBean.getGoodsPic()), viewHolder.goodIv);
             viewHolder.itemView.setTag(position);
-            if (!TextUtils.isEmpty(typeBean.getStartSaleNum()) && Integer.parseInt(typeBean.getStartSaleNum()) > 1) {
+            if (!TextUtils.isEmpty(goodsBean.getStartSaleNum()) && Integer.parseInt(goodsBean.getStartSaleNum()) > 1) {
                 viewHolder.startSaleNum.setVisibility(View.VISIBLE);
-                viewHolder.startSaleNum.setText(typeBean.getStartSaleNum() + "份起售");
+                viewHolder.startSaleNum.setText(goodsBean.getStartSaleNum() + "份起售");
 
             } else {
                 viewHolder.startSaleNum.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(typeBean.getUnit())){
+            if (!TextUtils.isEmpty(goodsBean.getUnit())){
                 viewHolder.unitTv.setVisibility(View.VISIBLE);
-                viewHolder.unitTv.setText("/" + typeBean.getUnit());
+                viewHolder.unitTv.setText("/" + goodsBean.getUnit());
             }else {
                 viewHolder.unitTv.setVisibility(View.GONE);
             }
@@ -77,8 +77,8 @@ public class GoodsAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // value shows it. Example: three items all at 1 with no goodsId match show no mark.
             // After a tap on the second item, it becomes 2 and is the only one marked. The goodsId
             // item stays marked whenever its flag is 1.
-            if(typeBean.getClick() == 1){
-                if(TextUtils.equals(goodsId,typeBean.getGoodsId())){
+            if(goodsBean.getClick() == 1){
+                if(TextUtils.equals(goodsId,goodsBean.getGoodsId())){
                     viewHolder.checkIv.setVisibility(View.VISIBLE);
                 }else {
                     viewHolder.checkIv.setVisibility(View.GONE);
@@ -92,15 +92,15 @@ public class GoodsAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     int position = (int) view.getTag();
                     // A tap toggles this item between 1 and 2, so tapping a marked item again
                     // unmarks it.
-                    if(typeBean.getClick() == 1){
-                        typeBean.setClick(2);
+                    if(goodsBean.getClick() == 1){
+                        goodsBean.setClick(2);
                     }else {
-                        typeBean.setClick(1);
+                        goodsBean.setClick(1);
                     }
                     // Every other item is reset to 1, which leaves at most one item with flag 2.
-                    for(int i =0;i<mTypeBeen.size();i++){
+                    for(int i =0;i<mGoodsList.size();i++){
                         if(i != position){
-                            mTypeBeen.get(i).setClick(1);
+                            mGoodsList.get(i).setClick(1);
                         }
                     }
                     // A full refresh is needed because the reset changes other rows. The listener
@@ -108,7 +108,7 @@ public class GoodsAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // chosen, 1 means just cleared.
                     notifyDataSetChanged();
                     if (getTypeListClickListener() != null) {
-                        getTypeListClickListener().onClick(mTypeBeen.get(position));
+                        getTypeListClickListener().onClick(mGoodsList.get(position));
                     }
                 }
             });
@@ -117,7 +117,7 @@ public class GoodsAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return mTypeBeen.size();
+        return mGoodsList.size();
     }
 
     class TypeViewHolder extends RecyclerView.ViewHolder {
