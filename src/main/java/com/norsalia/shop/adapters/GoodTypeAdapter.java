@@ -45,8 +45,7 @@ public class GoodTypeAdapter extends RecyclerView.Adapter<GoodTypeAdapter.TypeVi
     @Override
     public TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_type, parent, false);
-        TypeViewHolder holder = new TypeViewHolder(view);
-        return holder;
+        return new TypeViewHolder(view);
     }
 
     /**

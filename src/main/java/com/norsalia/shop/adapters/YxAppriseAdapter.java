@@ -43,8 +43,7 @@ public class YxAppriseAdapter extends RecyclerView.Adapter<YxAppriseAdapter.MyVi
         context = viewGroup.getContext();
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_apprise, viewGroup, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
