@@ -21,8 +21,8 @@ public class MaxHeightLinearLayout extends LinearLayout {
     public MaxHeightLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightView);
-        // index 2 of the MaxHeightView styleable, defaulting to dp_335
-        maxHeight = typedArray.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(com.xfjy.business.R.dimen.dp_335));
+        // mhv_MaxHeight of the MaxHeightView styleable, defaulting to dp_335
+        maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightView_mhv_MaxHeight, context.getResources().getDimensionPixelSize(com.xfjy.business.R.dimen.dp_335));
         typedArray.recycle();
     }
     public MaxHeightLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
