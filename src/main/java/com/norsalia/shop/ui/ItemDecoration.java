@@ -24,7 +24,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             outRect.set(0, 0, 0, size);
         } else {
             outRect.set(0, 0, size, 0);
@@ -37,7 +37,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int count = parent.getChildCount();
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
             for (int i = 0; i < count; i++) {

@@ -72,7 +72,7 @@ public class MytOrderProcessDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f5f5f5), 0));
+        rv.addItemDecoration(new ItemDecoration(RecyclerView.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f5f5f5), 0));
         oneAdapter = new OneAdapter()
                 .register(new OneTemplate() {
                     @Override
