@@ -65,7 +65,7 @@ public class KanMainFragment extends BaseFragment {
     TextView goodComm;
     TextView canheComm;
     TextView dispatchPay;
-    TextView textView13;
+    TextView businessStatusTv;
     TextView goodManage;
     TextView businessAnalysis;
     TextView settleManage;
@@ -171,7 +171,7 @@ public class KanMainFragment extends BaseFragment {
             businessStatusLl.setVisibility(View.GONE);
         } else {
             businessStatusLl.setVisibility(View.VISIBLE);
-            textView13.setText("0".equals(bean.getPlatformStatus()) ? "业务未开通"
+            businessStatusTv.setText("0".equals(bean.getPlatformStatus()) ? "业务未开通"
                     : "2".equals(bean.getPlatformStatus()) ? "业务已被冻结，暂时不能营业" : "业务正在审核中，暂时不能营业");
         }
         noticeLl.setVisibility(TextUtils.isEmpty(bean.getNotice()) ? View.GONE : View.VISIBLE);

@@ -53,7 +53,7 @@ public class KanMainFragment_ViewBinding<T extends KanMainFragment> implements U
     target.goodComm = Utils.findRequiredViewAsType(source, R.id.good_comm, "field 'goodComm'", TextView.class);
     target.canheComm = Utils.findRequiredViewAsType(source, R.id.canhe_comm, "field 'canheComm'", TextView.class);
     target.dispatchPay = Utils.findRequiredViewAsType(source, R.id.dispatch_pay, "field 'dispatchPay'", TextView.class);
-    target.textView13 = Utils.findRequiredViewAsType(source, R.id.textView13, "field 'textView13'", TextView.class);
+    target.businessStatusTv = Utils.findRequiredViewAsType(source, R.id.textView13, "field 'businessStatusTv'", TextView.class);
     target.goodManage = Utils.findRequiredViewAsType(source, R.id.good_manage, "field 'goodManage'", TextView.class);
     target.businessAnalysis = Utils.findRequiredViewAsType(source, R.id.business_analysis, "field 'businessAnalysis'", TextView.class);
     target.settleManage = Utils.findRequiredViewAsType(source, R.id.settle_manage, "field 'settleManage'", TextView.class);
@@ -99,7 +99,7 @@ public class KanMainFragment_ViewBinding<T extends KanMainFragment> implements U
     target.goodComm = null;
     target.canheComm = null;
     target.dispatchPay = null;
-    target.textView13 = null;
+    target.businessStatusTv = null;
     target.goodManage = null;
     target.businessAnalysis = null;
     target.settleManage = null;
