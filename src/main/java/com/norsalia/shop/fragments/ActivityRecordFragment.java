@@ -178,33 +178,33 @@ public class ActivityRecordFragment extends BaseFragment {
     }
 
     /**
-     * @param shopActivityBeans 第二个列表
+     * @param platActivityBeans 第二个列表
      */
 
-    public void setOfflineActivity(List<JoinActivityBean> shopActivityBeans) {
+    public void setOfflineActivity(List<JoinActivityBean> platActivityBeans) {
         // Clears rows left by the previous load, so repeated loads do not duplicate them.
         if (Lin_offline_activity_info.getChildCount() > 0) {
             Lin_offline_activity_info.removeAllViews();
         }
 
-        for (int i = 0; i < shopActivityBeans.size(); i++) {
-            final JoinActivityBean joinActivityBean = shopActivityBeans.get(i);
+        for (int i = 0; i < platActivityBeans.size(); i++) {
+            final JoinActivityBean joinActivityBean = platActivityBeans.get(i);
             View view = mInflater.inflate(R.layout.item_activity, Lin_offline_activity_info, false);
             ImageView icon_iv = (ImageView) view.findViewById(R.id.icon_iv);
             TextView act_type_tv = (TextView) view.findViewById(R.id.act_type_tv); // activity name
             TextView date_time_tv = (TextView) view.findViewById(R.id.date_time_tv); // activity status
-            Tools.loadImg(mContext, Tools.getPngUrl(shopActivityBeans.get(i).getIcon()), icon_iv);
-            act_type_tv.setText(shopActivityBeans.get(i).getTypeName());
+            Tools.loadImg(mContext, Tools.getPngUrl(platActivityBeans.get(i).getIcon()), icon_iv);
+            act_type_tv.setText(platActivityBeans.get(i).getTypeName());
 
-            if (shopActivityBeans.get(i).getActivityStatus().equals("1")) {
+            if (platActivityBeans.get(i).getActivityStatus().equals("1")) {
                 date_time_tv.setText("进行中");
                 date_time_tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
             }
-            if (shopActivityBeans.get(i).getActivityStatus().equals("2")) {
+            if (platActivityBeans.get(i).getActivityStatus().equals("2")) {
                 date_time_tv.setText("待开始");
                 date_time_tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffda44));
             }
-            if (shopActivityBeans.get(i).getActivityStatus().equals("3")) {
+            if (platActivityBeans.get(i).getActivityStatus().equals("3")) {
                 date_time_tv.setText("已结束");
                 date_time_tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
             }
