@@ -259,36 +259,36 @@ public class ChooseBankFragment extends BaseFragment {
     /**
      * 获取银行信息
      */
-    public void refreshBankInfo(ShopRegistBean b) {
-        // Copies the form into b. The opening bank is written as "province-city-area-head", for
+    public void refreshBankInfo(ShopRegistBean registBean) {
+        // Copies the form into registBean. The opening bank is written as "province-city-area-head", for
         // example "P-C-A-H". If any of the four is empty, both the opening bank and the branch
         // become "".
-        if (mBankInfoBean == null || b == null) {
+        if (mBankInfoBean == null || registBean == null) {
             return;
         }
 
         mBankInfoBean.setOpenName(openNameEt.getText().toString());
         mBankInfoBean.setOpenCardNo(cardNumEt.getText().toString());
         if (TextUtils.isEmpty(mBankInfoBean.getProvince()) || TextUtils.isEmpty(mBankInfoBean.getCity()) || TextUtils.isEmpty(mBankInfoBean.getArea()) || TextUtils.isEmpty(mBankInfoBean.getHeadBankName())) {
-            b.setOpeningBank("");
-            b.setBranch("");
+            registBean.setOpeningBank("");
+            registBean.setBranch("");
         } else {
-            b.setOpeningBank(mBankInfoBean.getProvince() + "-" + mBankInfoBean.getCity() + "-" + mBankInfoBean.getArea() + "-" + mBankInfoBean.getHeadBankName());
+            registBean.setOpeningBank(mBankInfoBean.getProvince() + "-" + mBankInfoBean.getCity() + "-" + mBankInfoBean.getArea() + "-" + mBankInfoBean.getHeadBankName());
             // A typed branch name takes precedence over the picked sub bank.
             if (!TextUtils.isEmpty(otherBankEt.getText().toString())) {
-                b.setBranch(TextUtils.isEmpty(otherBankEt.getText().toString()) ? "" : otherBankEt.getText().toString());
+                registBean.setBranch(TextUtils.isEmpty(otherBankEt.getText().toString()) ? "" : otherBankEt.getText().toString());
             } else {
-                b.setBranch(TextUtils.isEmpty(mBankInfoBean.getSubBankName()) ? "" : mBankInfoBean.getSubBankName());
+                registBean.setBranch(TextUtils.isEmpty(mBankInfoBean.getSubBankName()) ? "" : mBankInfoBean.getSubBankName());
             }
         }
 
-        b.setAlipayAccount(aplipayAccountEt.getText().toString());
-        b.setAlipayName(alipayNameTv.getText().toString());
-        b.setSettlementType(alipayRb.isChecked() ? "2" : "1");//结算方式 1-银行账户 2-支付宝账户
+        registBean.setAlipayAccount(aplipayAccountEt.getText().toString());
+        registBean.setAlipayName(alipayNameTv.getText().toString());
+        registBean.setSettlementType(alipayRb.isChecked() ? "2" : "1");//结算方式 1-银行账户 2-支付宝账户
 
         // Bank card and holder are never written as null, only as "".
-        b.setBankCard(TextUtils.isEmpty(mBankInfoBean.getOpenCardNo()) ? "" : mBankInfoBean.getOpenCardNo());//银行卡号
-        b.setAccountHolder(TextUtils.isEmpty(mBankInfoBean.getOpenName()) ? "" : mBankInfoBean.getOpenName());
+        registBean.setBankCard(TextUtils.isEmpty(mBankInfoBean.getOpenCardNo()) ? "" : mBankInfoBean.getOpenCardNo());//银行卡号
+        registBean.setAccountHolder(TextUtils.isEmpty(mBankInfoBean.getOpenName()) ? "" : mBankInfoBean.getOpenName());
     }
 
     private void initBankInfo() {
