@@ -90,7 +90,7 @@ public class ChooseBankFragment extends BaseFragment {
         }
 
         // When the form is not editable, every input is disabled and the commit button is GONE.
-        isEditable();
+        applyEditable();
 
 
     }
@@ -126,7 +126,7 @@ public class ChooseBankFragment extends BaseFragment {
         setBankInfo();
     }
 
-    private void isEditable(){
+    private void applyEditable(){
         if (isEditable) {
             openNameEt.setFocusable(true);
             openNameEt.setEnabled(true);
