@@ -825,18 +825,18 @@ public class PTongjiAnalysisFragment extends BaseFragment {
         //转换为日期类型
         Date startTime = null;
         Date endTime = null;
-        Long l;
+        Long betweenMillis;
         try {
             endTime = sdf.parse(etime);
             startTime = sdf.parse(stime);
-            l = endTime.getTime() - startTime.getTime();
+            betweenMillis = endTime.getTime() - startTime.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
-            l = null;
+            betweenMillis = null;
         }
         // 86,400,000 ms make one day. Integer division drops any partial day, so an equal start
         // and end give 0.
-        betweenDays = l / 1000 / 60 / 60 / 24;
+        betweenDays = betweenMillis / 1000 / 60 / 60 / 24;
         return betweenDays;
     }
 
