@@ -794,8 +794,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
         // getStatetime(7) through getStatetime(1) covers seven days that end yesterday and leave
         // out today.
         date.add(Calendar.DATE, -day);
-        String enddate = dft.format(date.getTime());
-        return enddate;
+        return dft.format(date.getTime());
     }
 
     /**
