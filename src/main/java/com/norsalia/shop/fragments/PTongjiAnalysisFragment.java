@@ -703,17 +703,17 @@ public class PTongjiAnalysisFragment extends BaseFragment {
                 .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView ivFinish = v.findViewById(R.id.tv_finish);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
                         ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         // The button reads "next step" while picking the start date and "finish"
                         // while picking the end date.
                         if (flag == 0) {//开始时间
-                            ivFinish.setText(R.string.next_step);
+                            tvFinish.setText(R.string.next_step);
                         } else {
-                            ivFinish.setText(R.string.finish);
+                            tvFinish.setText(R.string.finish);
                         }
 
-                        ivFinish.setOnClickListener(new View.OnClickListener() {
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (flag == 0) {//开始时间
