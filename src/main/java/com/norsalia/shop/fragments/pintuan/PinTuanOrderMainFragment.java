@@ -69,16 +69,16 @@ public class PinTuanOrderMainFragment extends BaseFragment {
      * @param num   数目
      */
     private void setMagView(int index, int num) {
-        MsgView rtv_2 = tabLayout.getMsgView(index);
-        rtv_2.setIsWidthHeightEqual(true);
+        MsgView msgView = tabLayout.getMsgView(index);
+        msgView.setIsWidthHeightEqual(true);
         if (num >= 10) {
-            rtv_2.setTextSize(8);
+            msgView.setTextSize(8);
         } else {
-            rtv_2.setTextSize(11);
+            msgView.setTextSize(11);
         }
-        rtv_2.setWidth(13);
+        msgView.setWidth(13);
         tabLayout.setMsgMargin(index, -5, 5);
-        rtv_2.setGravity(Gravity.CENTER);
+        msgView.setGravity(Gravity.CENTER);
     }
 
     private class OrdersPager extends FragmentPagerAdapter {
