@@ -171,8 +171,8 @@ public class PinTuanOrderMainFragment extends BaseFragment {
                 } else {
                     // The cast holds because every index except 0 was filled with
                     // PinOtherOrderListFragment.
-                    PinOtherOrderListFragment temp = (PinOtherOrderListFragment) mFragments.get(position);
-                    temp.refreshList();
+                    PinOtherOrderListFragment fragment = (PinOtherOrderListFragment) mFragments.get(position);
+                    fragment.refreshList();
                 }
             }
 
