@@ -216,7 +216,7 @@ public class YouMainFragment extends BaseFragment {
         if (!TextUtils.isEmpty(minipath)) {
             req.path = minipath;                  //拉起小程序页面的可带参路径
         }
-        req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
