@@ -170,8 +170,7 @@ public class YouMainFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(banUrl)) {
                     //wx:// 开头的链接跳转小程序
                     if (banUrl.contains("wx://")) {
-                        String substring = banUrl.substring(5);
-                        jumpToMiniProgram(substring);
+                        jumpToMiniProgram(banUrl.substring(5));
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", bannerBean.getTitle());
