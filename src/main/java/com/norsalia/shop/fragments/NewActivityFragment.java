@@ -187,37 +187,37 @@ public class NewActivityFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case "4":
-                Intent intent1 = new Intent(getActivity(), AddUpRewardAct.class);
-                intent1.putExtra("activityId", toAddActivity.getActivityId());
-                startActivity(intent1);
+                Intent rewardIntent = new Intent(getActivity(), AddUpRewardAct.class);
+                rewardIntent.putExtra("activityId", toAddActivity.getActivityId());
+                startActivity(rewardIntent);
                 break;
             case "5":
-                Intent intent2 = new Intent(getActivity(), AddDiscountAct.class);
-                intent2.putExtra("activityId", toAddActivity.getActivityId());
-                startActivity(intent2);
+                Intent discountIntent = new Intent(getActivity(), AddDiscountAct.class);
+                discountIntent.putExtra("activityId", toAddActivity.getActivityId());
+                startActivity(discountIntent);
                 break;
             case "7":
-                Intent intent3 = new Intent(getActivity(), AddShopTicketAct.class);
-                intent3.putExtra("flag", "7");
-                startActivity(intent3);
+                Intent shopTicketIntent = new Intent(getActivity(), AddShopTicketAct.class);
+                shopTicketIntent.putExtra("flag", "7");
+                startActivity(shopTicketIntent);
                 break;
             case "8":
                 startActivity(new Intent(getActivity(), AddReturnTicketAct.class));
                 break;
             case "9":
-                Intent intent4 = new Intent(getActivity(), AddShopTicketAct.class);
-                intent4.putExtra("flag", "9");
-                startActivity(intent4);
+                Intent enterTicketIntent = new Intent(getActivity(), AddShopTicketAct.class);
+                enterTicketIntent.putExtra("flag", "9");
+                startActivity(enterTicketIntent);
                 break;
             case "10":
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("flag","0");
-                startActivity(ShopReturnRateAct.class, bundle3);
+                Bundle returnRateBundle = new Bundle();
+                returnRateBundle.putString("flag","0");
+                startActivity(ShopReturnRateAct.class, returnRateBundle);
                 break;
             case "11":
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("flag", "0");
-                startActivity(AddShopRedAct.class, bundle4);
+                Bundle shopRedBundle = new Bundle();
+                shopRedBundle.putString("flag", "0");
+                startActivity(AddShopRedAct.class, shopRedBundle);
                 break;
         }
     }
