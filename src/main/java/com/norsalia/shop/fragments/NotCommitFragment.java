@@ -128,15 +128,15 @@ public class NotCommitFragment extends BaseFragment {
                             businessTypeTv.setText("");
                         }
                         shopNameTv.setText(TextUtils.isEmpty(shopJoinBean.getShopName()) ? "" : shopJoinBean.getShopName());
-                        String t = "未知";
+                        String createTime = "未知";
                         if (entry.getKey() == 1) {
-                            t = shopJoinBean.getWaimaiCreateTime();
+                            createTime = shopJoinBean.getWaimaiCreateTime();
                         } else if (entry.getKey() == 2) {
-                            t = shopJoinBean.getTuangouCreateTime();
+                            createTime = shopJoinBean.getTuangouCreateTime();
                         } else if (entry.getKey() == 3) {
-                            t = shopJoinBean.getMallCreateTime();
+                            createTime = shopJoinBean.getMallCreateTime();
                         }
-                        dateTv.setText(t);
+                        dateTv.setText(createTime);
                         String joinType = "未知";
                         if (entry.getKey() == 1) {
                             joinType = "外卖";
