@@ -60,9 +60,9 @@ public class NotCommitFragment extends BaseFragment {
                 // as set in getApplyRecords.
                 JoinFragmentActivity.CURRENT_OPREATE_TYPE = (int) v.getTag(R.id.type_tag);
                 ShopJoinBean beanTag = (ShopJoinBean) v.getTag(R.id.bean_tag);
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("shopJoinBean", beanTag);
-                startActivityForResult(ShopQualityAct.class, bundle1, 2);
+                Bundle editBundle = new Bundle();
+                editBundle.putSerializable("shopJoinBean", beanTag);
+                startActivityForResult(ShopQualityAct.class, editBundle, 2);
                 break;
         }
     }
