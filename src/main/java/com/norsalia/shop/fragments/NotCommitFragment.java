@@ -116,14 +116,14 @@ public class NotCommitFragment extends BaseFragment {
                         TextView shopTypeTv = (TextView) root.findViewById(R.id.shoptype_tv);
 
                         if(shopJoinBean.getCheckedChildTypeBean() != null && shopJoinBean.getCheckedChildTypeBean().size() > 0){
-                            StringBuffer fatherBuffer = new StringBuffer();
+                            StringBuffer childBuffer = new StringBuffer();
                             for (int i = 0; i <  shopJoinBean.getCheckedChildTypeBean().size(); i++) {
-                                fatherBuffer.append(shopJoinBean.getCheckedChildTypeBean().get(i).getSupTypeName());
+                                childBuffer.append(shopJoinBean.getCheckedChildTypeBean().get(i).getSupTypeName());
                             }
                             // Gives the parent name, a dash, then the child names with no
                             // separator: "A" with children "B" and "C" gives "A-BC".
                             // getFatherTypeBean must be non-null whenever children exist.
-                            businessTypeTv.setText(shopJoinBean.getFatherTypeBean().getSupTypeName() + "-" + fatherBuffer.toString());
+                            businessTypeTv.setText(shopJoinBean.getFatherTypeBean().getSupTypeName() + "-" + childBuffer.toString());
                         }else{
                             businessTypeTv.setText("");
                         }
