@@ -93,13 +93,13 @@ public class KanjiaOrderMainFragment extends BaseFragment {
         // in step.
         orderPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tabLl.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                tabLl.setCurrentTab(position);
             }
 
             @Override
@@ -167,8 +167,8 @@ public class KanjiaOrderMainFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return mFragments.get(i);
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
         }
 
         /**
