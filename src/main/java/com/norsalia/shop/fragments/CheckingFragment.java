@@ -23,7 +23,6 @@ import com.norsalia.shop.net.OkHttpUtils;
 import com.norsalia.shop.ui.DefineErrorLayout;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -147,7 +146,7 @@ public class CheckingFragment extends BaseFragment {
                             @Override
                             public void onItemClick(View view, int position) {
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("auditBean", (Serializable) auditBeans.get(position));
+                                bundle.putSerializable("auditBean", auditBeans.get(position));
                             }
                         });
                     } else {
