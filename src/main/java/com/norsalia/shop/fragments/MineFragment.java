@@ -19,6 +19,7 @@ import com.xfjy.business.R;
 import com.norsalia.shop.activitys.activity.ShgkAct;
 import com.norsalia.shop.activitys.group.WHappyAct;
 import com.norsalia.shop.activitys.home.BussinessDetailAct;
+import com.norsalia.shop.activitys.home.MainDrawerLayout;
 import com.norsalia.shop.activitys.home.MyAccountAct;
 import com.norsalia.shop.activitys.home.ShopDetailAct;
 import com.norsalia.shop.activitys.home.XieyiAct;
@@ -161,7 +162,7 @@ public class MineFragment extends BaseFragment {
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.logout_tv:
-                sendClick(12,null);
+                sendClick(MainDrawerLayout.SHOP_EXIT,null);
                 break;
             case R.id.ywxx_ll:
                 startActivity(BussinessDetailAct.class);
@@ -333,7 +334,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void success(String json) {
                         toast("注销成功");
-                        sendClick(12,null);
+                        sendClick(MainDrawerLayout.SHOP_EXIT,null);
                     }
 
                     @Override
