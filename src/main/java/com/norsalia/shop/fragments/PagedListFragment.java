@@ -79,7 +79,7 @@ public abstract class PagedListFragment<B> extends BaseFragment {
             }
         });
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new com.norsalia.shop.ui.ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
+        rv.addItemDecoration(new com.norsalia.shop.ui.ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
         adapter = new CommonAdapter<B>(mContext, itemLayout(), datas) {
             @Override
             public void convert(ViewHolder holder, B bean) {

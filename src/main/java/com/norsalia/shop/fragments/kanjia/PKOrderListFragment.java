@@ -70,7 +70,7 @@ public abstract class PKOrderListFragment extends BaseFragment {
             }
         });
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
         final boolean groups = ContactUtils.queryShopPKGroupList.equals(requestName);
         commonAdapter = new CommonAdapter<PKOrderBean>(mContext, R.layout.item_pk_order, datas) {
             @Override

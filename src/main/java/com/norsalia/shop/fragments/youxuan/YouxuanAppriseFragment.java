@@ -67,7 +67,7 @@ public class YouxuanAppriseFragment extends BaseFragment {
             }
         });
         appriseList.setLayoutManager(new LinearLayoutManager(mContext));
-        appriseList.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext,R.color.color_ededed), 1));
+        appriseList.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext,R.color.color_ededed), 1));
         springView.setEnableRefresh(true);
         springView.setEnableLoadmore(true);
         springView.setOnRefreshListener(new OnRefreshListener() {
