@@ -162,11 +162,11 @@ public class KanJiaMainFragment extends BaseFragment {
             }
 
             @Override
-            public void connectFail(String json) {
+            public void connectFail(String msg) {
             }
 
             @Override
-            public void fail(String json) {
+            public void fail(String msg) {
             }
         });
     }

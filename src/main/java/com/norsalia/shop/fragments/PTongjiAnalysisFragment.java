@@ -416,7 +416,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void connectFail(String connectException) {
+                            public void connectFail(String msg) {
                                 toast(R.string.bad_network);
                             }
 
@@ -481,7 +481,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void connectFail(String connectException) {
+                            public void connectFail(String msg) {
                                 toast(R.string.bad_network);
                             }
 

@@ -316,7 +316,7 @@ public class YouMainFragment extends BaseFragment {
             }
 
             @Override
-            public void fail(String json) {
+            public void fail(String msg) {
                 if (getView() == null) return;
                 refreshLayout.finishRefresh();
             }

@@ -231,12 +231,12 @@ public class YouXuanMainFragment extends BaseFragment {
             }
 
             @Override
-            public void connectFail(String json) {
+            public void connectFail(String msg) {
 
             }
 
             @Override
-            public void fail(String json) {
+            public void fail(String msg) {
 
             }
         });

@@ -161,12 +161,12 @@ public class YouxuanAppriseFragment extends BaseFragment {
             }
 
             @Override
-            public void fail(String errorCode) {
+            public void fail(String msg) {
                 errorLayout.showError();
             }
 
             @Override
-            public void connectFail(String state) {
+            public void connectFail(String msg) {
                 errorLayout.showError();
             }
 
