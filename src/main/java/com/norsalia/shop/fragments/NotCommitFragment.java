@@ -60,9 +60,9 @@ public class NotCommitFragment extends BaseFragment {
                 // as set in getApplyRecords.
                 JoinFragmentActivity.CURRENT_OPREATE_TYPE = (int) v.getTag(R.id.type_tag);
                 ShopJoinBean beanTag = (ShopJoinBean) v.getTag(R.id.bean_tag);
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("shopJoinBean", beanTag);
-                startActivityForResult(ShopQualityAct.class, bundle1, 2);
+                Bundle editBundle = new Bundle();
+                editBundle.putSerializable("shopJoinBean", beanTag);
+                startActivityForResult(ShopQualityAct.class, editBundle, 2);
                 break;
         }
     }
@@ -116,27 +116,27 @@ public class NotCommitFragment extends BaseFragment {
                         TextView shopTypeTv = (TextView) root.findViewById(R.id.shoptype_tv);
 
                         if(shopJoinBean.getCheckedChildTypeBean() != null && shopJoinBean.getCheckedChildTypeBean().size() > 0){
-                            StringBuffer fatherBuffer = new StringBuffer();
+                            StringBuffer childBuffer = new StringBuffer();
                             for (int i = 0; i <  shopJoinBean.getCheckedChildTypeBean().size(); i++) {
-                                fatherBuffer.append(shopJoinBean.getCheckedChildTypeBean().get(i).getSupTypeName());
+                                childBuffer.append(shopJoinBean.getCheckedChildTypeBean().get(i).getSupTypeName());
                             }
                             // Gives the parent name, a dash, then the child names with no
                             // separator: "A" with children "B" and "C" gives "A-BC".
                             // getFatherTypeBean must be non-null whenever children exist.
-                            businessTypeTv.setText(shopJoinBean.getFatherTypeBean().getSupTypeName() + "-" + fatherBuffer.toString());
+                            businessTypeTv.setText(shopJoinBean.getFatherTypeBean().getSupTypeName() + "-" + childBuffer.toString());
                         }else{
                             businessTypeTv.setText("");
                         }
                         shopNameTv.setText(TextUtils.isEmpty(shopJoinBean.getShopName()) ? "" : shopJoinBean.getShopName());
-                        String t = "未知";
+                        String createTime = "未知";
                         if (entry.getKey() == 1) {
-                            t = shopJoinBean.getWaimaiCreateTime();
+                            createTime = shopJoinBean.getWaimaiCreateTime();
                         } else if (entry.getKey() == 2) {
-                            t = shopJoinBean.getTuangouCreateTime();
+                            createTime = shopJoinBean.getTuangouCreateTime();
                         } else if (entry.getKey() == 3) {
-                            t = shopJoinBean.getMallCreateTime();
+                            createTime = shopJoinBean.getMallCreateTime();
                         }
-                        dateTv.setText(t);
+                        dateTv.setText(createTime);
                         String joinType = "未知";
                         if (entry.getKey() == 1) {
                             joinType = "外卖";

@@ -416,7 +416,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void connectFail(String connectException) {
+                            public void connectFail(String msg) {
                                 toast(R.string.bad_network);
                             }
 
@@ -481,7 +481,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void connectFail(String connectException) {
+                            public void connectFail(String msg) {
                                 toast(R.string.bad_network);
                             }
 
@@ -703,17 +703,17 @@ public class PTongjiAnalysisFragment extends BaseFragment {
                 .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView ivFinish = v.findViewById(R.id.tv_finish);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
                         ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         // The button reads "next step" while picking the start date and "finish"
                         // while picking the end date.
                         if (flag == 0) {//开始时间
-                            ivFinish.setText(R.string.next_step);
+                            tvFinish.setText(R.string.next_step);
                         } else {
-                            ivFinish.setText(R.string.finish);
+                            tvFinish.setText(R.string.finish);
                         }
 
-                        ivFinish.setOnClickListener(new View.OnClickListener() {
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (flag == 0) {//开始时间
@@ -794,8 +794,7 @@ public class PTongjiAnalysisFragment extends BaseFragment {
         // getStatetime(7) through getStatetime(1) covers seven days that end yesterday and leave
         // out today.
         date.add(Calendar.DATE, -day);
-        String enddate = dft.format(date.getTime());
-        return enddate;
+        return dft.format(date.getTime());
     }
 
     /**
@@ -825,18 +824,18 @@ public class PTongjiAnalysisFragment extends BaseFragment {
         //转换为日期类型
         Date startTime = null;
         Date endTime = null;
-        Long l;
+        Long betweenMillis;
         try {
             endTime = sdf.parse(etime);
             startTime = sdf.parse(stime);
-            l = endTime.getTime() - startTime.getTime();
+            betweenMillis = endTime.getTime() - startTime.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
-            l = null;
+            betweenMillis = null;
         }
         // 86,400,000 ms make one day. Integer division drops any partial day, so an equal start
         // and end give 0.
-        betweenDays = l / 1000 / 60 / 60 / 24;
+        betweenDays = betweenMillis / 1000 / 60 / 60 / 24;
         return betweenDays;
     }
 

@@ -170,8 +170,7 @@ public class YouMainFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(banUrl)) {
                     //wx:// 开头的链接跳转小程序
                     if (banUrl.contains("wx://")) {
-                        String substring = banUrl.substring(5);
-                        jumpToMiniProgram(substring);
+                        jumpToMiniProgram(banUrl.substring(5));
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", bannerBean.getTitle());
@@ -216,7 +215,7 @@ public class YouMainFragment extends BaseFragment {
         if (!TextUtils.isEmpty(minipath)) {
             req.path = minipath;                  //拉起小程序页面的可带参路径
         }
-        req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -317,7 +316,7 @@ public class YouMainFragment extends BaseFragment {
             }
 
             @Override
-            public void fail(String json) {
+            public void fail(String msg) {
                 if (getView() == null) return;
                 refreshLayout.finishRefresh();
             }

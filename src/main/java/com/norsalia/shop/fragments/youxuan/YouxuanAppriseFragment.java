@@ -67,7 +67,7 @@ public class YouxuanAppriseFragment extends BaseFragment {
             }
         });
         appriseList.setLayoutManager(new LinearLayoutManager(mContext));
-        appriseList.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext,R.color.color_ededed), 1));
+        appriseList.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext,R.color.color_ededed), 1));
         springView.setEnableRefresh(true);
         springView.setEnableLoadmore(true);
         springView.setOnRefreshListener(new OnRefreshListener() {
@@ -161,12 +161,12 @@ public class YouxuanAppriseFragment extends BaseFragment {
             }
 
             @Override
-            public void fail(String errorCode) {
+            public void fail(String msg) {
                 errorLayout.showError();
             }
 
             @Override
-            public void connectFail(String state) {
+            public void connectFail(String msg) {
                 errorLayout.showError();
             }
 
