@@ -182,18 +182,18 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
                         toast(baseResult.getResultdesc());
                     }
                     break;
-                case 1:
+                case BluetoothService.MESSAGE_STATE_CHANGE:
                     //打印机状态变化
                     switch (msg.arg1) {
-                        case 3:
+                        case BluetoothService.STATE_CONNECTED:
                             //连接成功
                             toast("打印机连接成功");
                             break;
-                        case 2:
+                        case BluetoothService.STATE_CONNECTING:
                             toast("打印机连接中");
                             break;
-                        case 1:
-                        case 0:
+                        case BluetoothService.STATE_FAILED:
+                        case BluetoothService.STATE_NONE:
                             toast("打印机连接失败");
                             break;
                     }
