@@ -1321,8 +1321,7 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
                 break;
 
             case 18:
-                int type2 = bundle.getInt("type");
-                doEnter(type2, bundle.getString("ids"),bundle.getString("dispatchtype"),"0");
+                doEnter(bundle.getInt("type"), bundle.getString("ids"),bundle.getString("dispatchtype"),"0");
                 mType = 2;
                 break;
             case 8:
