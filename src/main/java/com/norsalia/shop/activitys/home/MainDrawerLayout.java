@@ -832,12 +832,12 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
                  }
                  break;
              case R.id.right_tv:
-                 String tag1 =(String) rightIv.getTag();
-                 if(tag1.equals(WORDER_TAG)){//订单中心，显示预定订单界面
+                 String pageTag =(String) rightIv.getTag();
+                 if(pageTag.equals(WORDER_TAG)){//订单中心，显示预定订单界面
                      Bundle bundle = new Bundle();
                      bundle.putString("yddCount",dotTv.getText().toString());
                      startActivity(YddAct.class,bundle);
-                 }else if(tag1.equals(MYT_ORDER_TAG)) {//名优特卖订单，选择日期
+                 }else if(pageTag.equals(MYT_ORDER_TAG)) {//名优特卖订单，选择日期
                      EventBus.getDefault().post(new MytOrderClick());
                  }
                  break;
