@@ -692,8 +692,7 @@ public class UploadGoodsAct extends BaseActivity {
 
     public static String getDate() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String date = dateFormat.format(new Date());
-        return date;
+        return dateFormat.format(new Date());
     }
 
 
@@ -714,8 +713,7 @@ public class UploadGoodsAct extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String dateFormat2 = dateFormat.format(date);
-                uploadTimeTv.setText(dateFormat2);
+                uploadTimeTv.setText(dateFormat.format(date));
             }
         }).setDate(selectedDate).setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
