@@ -617,8 +617,7 @@ public class UploadGoodsAct extends BaseActivity {
                 break;
             case R.id.lin_hot:
                 // Toggles between 0 and 1; any value other than 1 becomes 1.
-                int type = isHotword;
-                isHotword = type == 1 ? 0 : 1;
+                isHotword = isHotword == 1 ? 0 : 1;
                 if (isHotword == 1) {
                     img_hot.setImageResource(R.drawable.button_click_sel);
                 } else {
@@ -626,8 +625,7 @@ public class UploadGoodsAct extends BaseActivity {
                 }
                 break;
             case R.id.lin_zp:
-                int type2 = isFacia;
-                isFacia = type2 == 1 ? 0 : 1;
+                isFacia = isFacia == 1 ? 0 : 1;
                 if (isFacia == 1) {
                     img_zp.setImageResource(R.drawable.button_click_sel);
                 } else {
