@@ -1894,14 +1894,14 @@ public class UploadGoodsAct extends BaseActivity {
             // A start-sale number that does not parse, or is zero or negative, is ignored. sell
             // then stays empty and is not sent.
             if (!TextUtils.isEmpty(info.getStartSaleNumber())) {
-                int tmpNum = 0;
+                int startSaleNumber = 0;
                 try {
-                    tmpNum = Integer.valueOf(info.getStartSaleNumber());
+                    startSaleNumber = Integer.valueOf(info.getStartSaleNumber());
                 } catch (Exception ignored) {
                 }
-                if (tmpNum > 0) {
-                    tv_Sell.setText(String.valueOf(tmpNum));
-                    sell = String.valueOf(tmpNum);
+                if (startSaleNumber > 0) {
+                    tv_Sell.setText(String.valueOf(startSaleNumber));
+                    sell = String.valueOf(startSaleNumber);
                 }
             }
         }
