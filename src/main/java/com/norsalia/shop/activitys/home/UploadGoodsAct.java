@@ -1743,11 +1743,11 @@ public class UploadGoodsAct extends BaseActivity {
 
                                     // Parsed here off the main thread, then handed to mHandler for
                                     // display.
-                                    QueryGoodsDetailResult GoodsDetailResult = JSON.parseObject(string, QueryGoodsDetailResult.class);
+                                    QueryGoodsDetailResult detailResult = JSON.parseObject(string, QueryGoodsDetailResult.class);
 
                                     Message message = mHandler.obtainMessage();
                                     message.what = GET_GOODS_INFO;
-                                    message.obj = GoodsDetailResult;
+                                    message.obj = detailResult;
                                     message.sendToTarget();
                                 } else {
                                     mHandler.sendEmptyMessage(10001);
@@ -2156,11 +2156,11 @@ public class UploadGoodsAct extends BaseActivity {
                         activity.toast(R.string.bad_network);
                         break;
                     case GET_GOODS_INFO:
-                        QueryGoodsDetailResult uploadGoodsResult = (QueryGoodsDetailResult) msg.obj;
-                        if ("0".equals(uploadGoodsResult.getResultcode())) {
-                            activity.setGoodsInfo(uploadGoodsResult.getResult());
+                        QueryGoodsDetailResult detailResult = (QueryGoodsDetailResult) msg.obj;
+                        if ("0".equals(detailResult.getResultcode())) {
+                            activity.setGoodsInfo(detailResult.getResult());
                         } else {
-                            activity.toast(uploadGoodsResult.getResultdesc());
+                            activity.toast(detailResult.getResultdesc());
                         }
                         break;
 
