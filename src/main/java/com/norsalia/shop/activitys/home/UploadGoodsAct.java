@@ -1486,8 +1486,8 @@ public class UploadGoodsAct extends BaseActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             if (response.isSuccessful()) {
-                                String string = response.body().string();
-                                if (!TextUtils.isEmpty(string)) {
+                                String pictureUrl = response.body().string();
+                                if (!TextUtils.isEmpty(pictureUrl)) {
                                     // OkHttp callbacks run off the main thread, so the view and
                                     // field updates are posted to it. They are skipped if the
                                     // activity is already finishing.
@@ -1498,8 +1498,8 @@ public class UploadGoodsAct extends BaseActivity {
                                                 // goods call fails does not upload the same picture
                                                 // again.
                                                 isUploadPicSuccess = true;
-                                                bean.setPicture(string);
-                                                addGoodPic.setTag(R.id.upload_goods_pic_tag,string);
+                                                bean.setPicture(pictureUrl);
+                                                addGoodPic.setTag(R.id.upload_goods_pic_tag,pictureUrl);
                                                 uploadGoods(true, bean);
                                             }
                                         }
@@ -1539,14 +1539,14 @@ public class UploadGoodsAct extends BaseActivity {
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     if (response.isSuccessful()) {
-                                        final String string = response.body().string();
-                                        if (!TextUtils.isEmpty(string)) {
+                                        final String pictureUrl = response.body().string();
+                                        if (!TextUtils.isEmpty(pictureUrl)) {
                                             runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     if (!isFinishing()) {
                                                         isUploadPicSuccess = true;
-                                                        bean.setPicture(string);
-                                                        addGoodPic.setTag(R.id.upload_goods_pic_tag,string);
+                                                        bean.setPicture(pictureUrl);
+                                                        addGoodPic.setTag(R.id.upload_goods_pic_tag,pictureUrl);
                                                         uploadGoods(false, bean);
                                                     }
                                                 }
@@ -1649,8 +1649,8 @@ public class UploadGoodsAct extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         if (response.isSuccessful()) {
-                            String string = response.body().string();
-                            ResultBean resultBean = JSON.parseObject(string, ResultBean.class);
+                            String json = response.body().string();
+                            ResultBean resultBean = JSON.parseObject(json, ResultBean.class);
                             Message message = mHandler.obtainMessage();
                             message.what = UPLOAD_GOODS;
                             message.obj = resultBean;
@@ -1738,12 +1738,12 @@ public class UploadGoodsAct extends BaseActivity {
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 if (response.isSuccessful()) {
-                                    String string = response.body().string();
-                                    Log.i("test2", string);
+                                    String json = response.body().string();
+                                    Log.i("test2", json);
 
                                     // Parsed here off the main thread, then handed to mHandler for
                                     // display.
-                                    QueryGoodsDetailResult detailResult = JSON.parseObject(string, QueryGoodsDetailResult.class);
+                                    QueryGoodsDetailResult detailResult = JSON.parseObject(json, QueryGoodsDetailResult.class);
 
                                     Message message = mHandler.obtainMessage();
                                     message.what = GET_GOODS_INFO;
