@@ -700,10 +700,10 @@ public class UploadGoodsAct extends BaseActivity {
         // The start bound is the current time to the minute, rebuilt from the formatted string.
         // The month is reduced by one because Calendar months start at 0.
         String date = getDate();
-        String[] split = date.split(" ");
-        String[] split2 = split[0].split("-");
-        String[] split3 = split[1].split(":");
-        startDate.set(Integer.parseInt(split2[0]), Integer.parseInt(split2[1]) - 1, Integer.parseInt(split2[2]), Integer.parseInt(split3[0]), Integer.parseInt(split3[1]));
+        String[] dateAndTime = date.split(" ");
+        String[] dateParts = dateAndTime[0].split("-");
+        String[] timeParts = dateAndTime[1].split(":");
+        startDate.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]), Integer.parseInt(timeParts[0]), Integer.parseInt(timeParts[1]));
         Calendar endDate = Calendar.getInstance();
         endDate.add(Calendar.YEAR, 1);
         //时间选择器
