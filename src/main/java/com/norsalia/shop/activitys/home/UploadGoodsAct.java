@@ -1917,12 +1917,12 @@ public class UploadGoodsAct extends BaseActivity {
             String[] propertyArray = propertys.split(";");
             final View view = getLayoutInflater().inflate(R.layout.layout_goods_pro, property1Layout, false);
             view.setTag(propertyArray[0]);
-            String[] oneP1Array = propertyArray[0].split(":");
+            String[] firstProperty = propertyArray[0].split(":");
 
-            TextView pTv = view.findViewById(R.id.parent_pro_tv);
-            pTv.setText(oneP1Array[0]);
+            TextView parentTv = view.findViewById(R.id.parent_pro_tv);
+            parentTv.setText(firstProperty[0]);
             TextView sonTv = view.findViewById(R.id.son_pro_tv);
-            sonTv.setText(oneP1Array[1]);
+            sonTv.setText(firstProperty[1]);
             view.findViewById(R.id.delete_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
