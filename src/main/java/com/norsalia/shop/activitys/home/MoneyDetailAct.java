@@ -76,14 +76,14 @@ public class MoneyDetailAct extends BaseActivity {
                 case GET_ALL_LIST_SUCCESS:
                     hideLoading();
                     springView.onFinishFreshAndLoad();
-                    BalanceFlowResultBean addOrderResultBean = (BalanceFlowResultBean) msg.obj;
+                    BalanceFlowResultBean balanceFlowResult = (BalanceFlowResultBean) msg.obj;
                     // A resultcode of "0" means success. Any other code toasts the server's
                     // resultdesc and shows the error layout.
-                    if (TextUtils.equals("0", addOrderResultBean.getResultcode())) {
-                        if (addOrderResultBean.getResult() != null) {
+                    if (TextUtils.equals("0", balanceFlowResult.getResultcode())) {
+                        if (balanceFlowResult.getResult() != null) {
                             // balanceBeen now holds only the rows of this page, not the whole
                             // list.
-                            balanceBeen = addOrderResultBean.getResult().getList();
+                            balanceBeen = balanceFlowResult.getResult().getList();
                             if (balanceBeen != null && balanceBeen.size() > 0) {
                                 // The page advances only when rows came back, so an empty page is
                                 // requested again on the next load-more.
@@ -108,7 +108,7 @@ public class MoneyDetailAct extends BaseActivity {
                         }
 
                     } else {
-                        toast(addOrderResultBean.getResultdesc());
+                        toast(balanceFlowResult.getResultdesc());
                         errorLayout.showError();
                     }
 
@@ -200,8 +200,8 @@ public class MoneyDetailAct extends BaseActivity {
                     if (!TextUtils.isEmpty(result)) {
                         Message message = mHandler.obtainMessage();
                         message.what = GET_ALL_LIST_SUCCESS;
-                        BalanceFlowResultBean addOrderResultBean = JSON.parseObject(result, BalanceFlowResultBean.class);
-                        message.obj = addOrderResultBean;
+                        BalanceFlowResultBean balanceFlowResult = JSON.parseObject(result, BalanceFlowResultBean.class);
+                        message.obj = balanceFlowResult;
                         message.sendToTarget();
                     } else {
                         mHandler.sendEmptyMessage(GET_ALL_LIST_FAIL);
