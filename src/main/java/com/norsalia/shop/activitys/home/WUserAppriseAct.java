@@ -206,10 +206,10 @@ public class WUserAppriseAct extends BaseActivity implements WAppriseFragment.Co
                 scoreTv.setText(bean.getResult().getScore());
                 // The titles are rebuilt with counts, such as "好评 12". Their order must match
                 // mTabTitles, and setTabData replaces the titles set in doBusiness.
-                String[] Str = {"全部 " + bean.getResult().getCount(), "好评 " + bean.getResult().getGoodCount(),
+                String[] countTitles = {"全部 " + bean.getResult().getCount(), "好评 " + bean.getResult().getGoodCount(),
                         "中评 " + bean.getResult().getComCount(), "差评 " + bean.getResult().getBadCount()};
                 mTabEntities.clear();
-                for (String tabTitle : Str) {
+                for (String tabTitle : countTitles) {
                     mTabEntities.add(new TabEntity(tabTitle, com.jph.takephoto.R.mipmap.ic_launcher,
                             com.jph.takephoto.R.mipmap.ic_launcher));
                 }
