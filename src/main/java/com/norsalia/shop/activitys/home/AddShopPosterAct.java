@@ -149,12 +149,12 @@ public class AddShopPosterAct extends BaseActivity {
     private void initCheckBoxListener(){
         noLimitRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(defineRb.isChecked()){
                     defineRb.setChecked(false);
-                    noLimitRb.setChecked(b);
+                    noLimitRb.setChecked(isChecked);
                 }else{
-                    if(!b){
+                    if(!isChecked){
                         noLimitRb.setChecked(true);
                     }
                 }
@@ -163,12 +163,12 @@ public class AddShopPosterAct extends BaseActivity {
 
         defineRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(noLimitRb.isChecked()){
                     noLimitRb.setChecked(false);
-                    defineRb.setChecked(b);
+                    defineRb.setChecked(isChecked);
                 }else{
-                    if(!b){
+                    if(!isChecked){
                         defineRb.setChecked(true);
                     }
                 }
@@ -177,15 +177,15 @@ public class AddShopPosterAct extends BaseActivity {
 
         noUrlRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(defineUrlRb.isChecked()){
                     defineUrlRb.setChecked(false);
-                    noUrlRb.setChecked(b);
+                    noUrlRb.setChecked(isChecked);
                 }else if(shopGoodRb.isChecked()){
                     shopGoodRb.setChecked(false);
-                    noUrlRb.setChecked(b);
+                    noUrlRb.setChecked(isChecked);
                 }else{
-                    if(!b){
+                    if(!isChecked){
                         noUrlRb.setChecked(true);
                     }
                 }
@@ -199,15 +199,15 @@ public class AddShopPosterAct extends BaseActivity {
 
         defineUrlRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(noUrlRb.isChecked()){
                     noUrlRb.setChecked(false);
-                    defineUrlRb.setChecked(b);
+                    defineUrlRb.setChecked(isChecked);
                 }else if(shopGoodRb.isChecked()){
                     shopGoodRb.setChecked(false);
-                    defineUrlRb.setChecked(b);
+                    defineUrlRb.setChecked(isChecked);
                 }else{
-                    if(!b){
+                    if(!isChecked){
                         defineUrlRb.setChecked(true);
                     }
                 }
@@ -221,15 +221,15 @@ public class AddShopPosterAct extends BaseActivity {
 
         shopGoodRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(noUrlRb.isChecked()){
                     noUrlRb.setChecked(false);
-                    shopGoodRb.setChecked(b);
+                    shopGoodRb.setChecked(isChecked);
                 }else if(defineUrlRb.isChecked()){
                     defineUrlRb.setChecked(false);
-                    shopGoodRb.setChecked(b);
+                    shopGoodRb.setChecked(isChecked);
                 }else{
-                    if(!b){
+                    if(!isChecked){
                         shopGoodRb.setChecked(true);
                     }
                 }
