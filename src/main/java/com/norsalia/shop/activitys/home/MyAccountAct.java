@@ -54,7 +54,7 @@ public class MyAccountAct extends BaseActivity {
     LinearLayout pBillLl;
     LinearLayout kanBillLl;
     LinearLayout kBillLl;
-    SmartRefreshLayout springView;
+    SmartRefreshLayout refreshLayout;
     LinearLayout tipLl;
     LinearLayout tEmptyLl;
     RollTextView noticeTv;
@@ -110,7 +110,7 @@ public class MyAccountAct extends BaseActivity {
     public void initView(View view) {
         titleTv.setText(R.string.mine_my_account);
         rightIv.setVisibility(View.VISIBLE);
-        springView.setEnableLoadmore(false);
+        refreshLayout.setEnableLoadmore(false);
         blocks = new Block[]{new Block("1", waiBillLl, wBillLl, wEmptyLl, wAll),
                 new Block("2", tunBillLl, tBillLl, tEmptyLl, tAll),
                 new Block("4", pinBillLl, pBillLl, pEmptyLl, pAll),
@@ -126,7 +126,7 @@ public class MyAccountAct extends BaseActivity {
         closeIv.setOnClickListener(this);
         forCashTv.setOnClickListener(this);
         bankStatementLl.setOnClickListener(this);
-        springView.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getAccountInfo();
@@ -190,7 +190,7 @@ public class MyAccountAct extends BaseActivity {
 
                     @Override
                     public void end() {
-                        springView.finishRefresh();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

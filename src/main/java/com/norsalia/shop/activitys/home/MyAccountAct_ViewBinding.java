@@ -41,9 +41,8 @@ public class MyAccountAct_ViewBinding<T extends MyAccountAct> implements Unbinde
     target.pBillLl = Utils.findRequiredViewAsType(source, R.id.p_bill_ll, "field 'pBillLl'", LinearLayout.class);
     target.kanBillLl = Utils.findRequiredViewAsType(source, R.id.kan_bill_ll, "field 'kanBillLl'", LinearLayout.class);
     target.kBillLl = Utils.findRequiredViewAsType(source, R.id.k_bill_ll, "field 'kBillLl'", LinearLayout.class);
-    // The field name differs from its id: springView is the view with id refreshLayout, and it
-    // must be a SmartRefreshLayout.
-    target.springView = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'springView'", SmartRefreshLayout.class);
+    // The view with id refreshLayout must be a SmartRefreshLayout.
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.tipLl = Utils.findRequiredViewAsType(source, R.id.tip_ll, "field 'tipLl'", LinearLayout.class);
     target.tEmptyLl = Utils.findRequiredViewAsType(source, R.id.t_empty_ll, "field 'tEmptyLl'", LinearLayout.class);
     // noticeTv and flowInfo must be RollTextView in the layout, not a plain TextView, or the type
@@ -90,7 +89,7 @@ public class MyAccountAct_ViewBinding<T extends MyAccountAct> implements Unbinde
     target.pBillLl = null;
     target.kanBillLl = null;
     target.kBillLl = null;
-    target.springView = null;
+    target.refreshLayout = null;
     target.tipLl = null;
     target.tEmptyLl = null;
     target.noticeTv = null;
