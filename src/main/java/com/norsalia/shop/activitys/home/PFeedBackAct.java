@@ -76,11 +76,11 @@ public class PFeedBackAct extends BaseActivity {
                     // succeeded or not.
                     springView.onFinishFreshAndLoad();
                     errorLayout.showSuccess();
-                    FanKuiResultBean feedbackResultBeans = (FanKuiResultBean) msg.obj;
+                    FanKuiResultBean feedbackResult = (FanKuiResultBean) msg.obj;
                     // Only resultcode "0" counts as success. Anything else shows the server's
                     // resultdesc.
-                    if ("0".equals(feedbackResultBeans.getResultcode())) {
-                        fanKuiBean = feedbackResultBeans.getResult().getList();
+                    if ("0".equals(feedbackResult.getResultcode())) {
+                        fanKuiBean = feedbackResult.getResult().getList();
                         if (fanKuiBean != null && fanKuiBean.size() > 0) {
                             page++;
                             // A refresh sets the adapter to null, so the first page after it
@@ -103,7 +103,7 @@ public class PFeedBackAct extends BaseActivity {
                         // order type. Its reply is ignored.
                         lookFeedBack();
                     } else {
-                        toast(feedbackResultBeans.getResultdesc());
+                        toast(feedbackResult.getResultdesc());
                     }
                     break;
                 case NET_ERROR:
