@@ -210,8 +210,8 @@ public class PFeedBackAct extends BaseActivity {
                             // A non-2xx response is reported the same way as a failed connection.
                             if (response.isSuccessful()) {
                                 hideLoading();
-                                String orderStr = response.body().string();
-                                FanKuiResultBean result = JSON.parseObject(orderStr, FanKuiResultBean.class);
+                                String json = response.body().string();
+                                FanKuiResultBean result = JSON.parseObject(json, FanKuiResultBean.class);
                                 Message msg = mHandler.obtainMessage();
                                 msg.what = FEEDBACK_LIST;
                                 msg.obj = result;
