@@ -317,34 +317,34 @@ public class BussinessDetailAct extends BaseActivity {
         }
 
         // W 业务经营品类
-        List<String> stringList = new ArrayList<>();
+        List<String> wTypeNames = new ArrayList<>();
         if (!TextUtils.isEmpty(bean.getWshopType1())) {
-            stringList.add(bean.getWshopType1());
+            wTypeNames.add(bean.getWshopType1());
         }
         if (!TextUtils.isEmpty(bean.getWshopType2())) {
-            stringList.add(bean.getWshopType2());
+            wTypeNames.add(bean.getWshopType2());
         }
         wTypeLl.removeAllViews();
-        for (int i = 0; i < stringList.size(); i++) {
+        for (int i = 0; i < wTypeNames.size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.item_business_type, wTypeLl, false);
             TextView wlItem = (TextView) view.findViewById(R.id.type_name);
-            wlItem.setText(stringList.get(i));
+            wlItem.setText(wTypeNames.get(i));
             wTypeLl.addView(view);
         }
 
         // T 业务经营品类
-        List<String> stringList1 = new ArrayList<>();
+        List<String> tTypeNames = new ArrayList<>();
         if (!TextUtils.isEmpty(bean.getTshopType1())) {
-            stringList1.add(bean.getTshopType1());
+            tTypeNames.add(bean.getTshopType1());
         }
         if (!TextUtils.isEmpty(bean.getTshopType2())) {
-            stringList1.add(bean.getTshopType2());
+            tTypeNames.add(bean.getTshopType2());
         }
         tTypeLl.removeAllViews();
-        for (int i = 0; i < stringList1.size(); i++) {
+        for (int i = 0; i < tTypeNames.size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.item_business_type, tTypeLl, false);
             TextView wlItem = (TextView) view.findViewById(R.id.type_name);
-            wlItem.setText(stringList1.get(i));
+            wlItem.setText(tTypeNames.get(i));
             tTypeLl.addView(view);
         }
 
