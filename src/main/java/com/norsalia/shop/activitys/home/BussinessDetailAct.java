@@ -242,11 +242,11 @@ public class BussinessDetailAct extends BaseActivity {
                     }
                     break;
                 case ADD_SHOP_SUCCESS:
-                    ResultBean resultResult = (ResultBean) msg.obj;
-                    if ("0".equals(resultResult.getResultcode())) {
+                    ResultBean addResult = (ResultBean) msg.obj;
+                    if ("0".equals(addResult.getResultcode())) {
                         queryShopBusinessInfo();
                     }
-                    toast(resultResult.getResultdesc());
+                    toast(addResult.getResultdesc());
                     break;
             }
         }
