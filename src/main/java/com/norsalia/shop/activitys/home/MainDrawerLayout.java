@@ -182,18 +182,18 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
                         toast(baseResult.getResultdesc());
                     }
                     break;
-                case 1:
+                case BluetoothService.MESSAGE_STATE_CHANGE:
                     //打印机状态变化
                     switch (msg.arg1) {
-                        case 3:
+                        case BluetoothService.STATE_CONNECTED:
                             //连接成功
                             toast("打印机连接成功");
                             break;
-                        case 2:
+                        case BluetoothService.STATE_CONNECTING:
                             toast("打印机连接中");
                             break;
-                        case 1:
-                        case 0:
+                        case BluetoothService.STATE_FAILED:
+                        case BluetoothService.STATE_NONE:
                             toast("打印机连接失败");
                             break;
                     }
@@ -832,12 +832,12 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
                  }
                  break;
              case R.id.right_tv:
-                 String tag1 =(String) rightIv.getTag();
-                 if(tag1.equals(WORDER_TAG)){//订单中心，显示预定订单界面
+                 String pageTag =(String) rightIv.getTag();
+                 if(pageTag.equals(WORDER_TAG)){//订单中心，显示预定订单界面
                      Bundle bundle = new Bundle();
                      bundle.putString("yddCount",dotTv.getText().toString());
                      startActivity(YddAct.class,bundle);
-                 }else if(tag1.equals(MYT_ORDER_TAG)) {//名优特卖订单，选择日期
+                 }else if(pageTag.equals(MYT_ORDER_TAG)) {//名优特卖订单，选择日期
                      EventBus.getDefault().post(new MytOrderClick());
                  }
                  break;
@@ -1321,8 +1321,7 @@ public class MainDrawerLayout extends BaseActivity implements FragemtsClickListe
                 break;
 
             case 18:
-                int type2 = bundle.getInt("type");
-                doEnter(type2, bundle.getString("ids"),bundle.getString("dispatchtype"),"0");
+                doEnter(bundle.getInt("type"), bundle.getString("ids"),bundle.getString("dispatchtype"),"0");
                 mType = 2;
                 break;
             case 8:

@@ -617,8 +617,7 @@ public class UploadGoodsAct extends BaseActivity {
                 break;
             case R.id.lin_hot:
                 // Toggles between 0 and 1; any value other than 1 becomes 1.
-                int type = isHotword;
-                isHotword = type == 1 ? 0 : 1;
+                isHotword = isHotword == 1 ? 0 : 1;
                 if (isHotword == 1) {
                     img_hot.setImageResource(R.drawable.button_click_sel);
                 } else {
@@ -626,8 +625,7 @@ public class UploadGoodsAct extends BaseActivity {
                 }
                 break;
             case R.id.lin_zp:
-                int type2 = isFacia;
-                isFacia = type2 == 1 ? 0 : 1;
+                isFacia = isFacia == 1 ? 0 : 1;
                 if (isFacia == 1) {
                     img_zp.setImageResource(R.drawable.button_click_sel);
                 } else {
@@ -692,8 +690,7 @@ public class UploadGoodsAct extends BaseActivity {
 
     public static String getDate() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String date = dateFormat.format(new Date());
-        return date;
+        return dateFormat.format(new Date());
     }
 
 
@@ -703,10 +700,10 @@ public class UploadGoodsAct extends BaseActivity {
         // The start bound is the current time to the minute, rebuilt from the formatted string.
         // The month is reduced by one because Calendar months start at 0.
         String date = getDate();
-        String[] split = date.split(" ");
-        String[] split2 = split[0].split("-");
-        String[] split3 = split[1].split(":");
-        startDate.set(Integer.parseInt(split2[0]), Integer.parseInt(split2[1]) - 1, Integer.parseInt(split2[2]), Integer.parseInt(split3[0]), Integer.parseInt(split3[1]));
+        String[] dateAndTime = date.split(" ");
+        String[] dateParts = dateAndTime[0].split("-");
+        String[] timeParts = dateAndTime[1].split(":");
+        startDate.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]), Integer.parseInt(timeParts[0]), Integer.parseInt(timeParts[1]));
         Calendar endDate = Calendar.getInstance();
         endDate.add(Calendar.YEAR, 1);
         //时间选择器
@@ -714,8 +711,7 @@ public class UploadGoodsAct extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String dateFormat2 = dateFormat.format(date);
-                uploadTimeTv.setText(dateFormat2);
+                uploadTimeTv.setText(dateFormat.format(date));
             }
         }).setDate(selectedDate).setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
@@ -1490,8 +1486,8 @@ public class UploadGoodsAct extends BaseActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             if (response.isSuccessful()) {
-                                String string = response.body().string();
-                                if (!TextUtils.isEmpty(string)) {
+                                String pictureUrl = response.body().string();
+                                if (!TextUtils.isEmpty(pictureUrl)) {
                                     // OkHttp callbacks run off the main thread, so the view and
                                     // field updates are posted to it. They are skipped if the
                                     // activity is already finishing.
@@ -1502,8 +1498,8 @@ public class UploadGoodsAct extends BaseActivity {
                                                 // goods call fails does not upload the same picture
                                                 // again.
                                                 isUploadPicSuccess = true;
-                                                bean.setPicture(string);
-                                                addGoodPic.setTag(R.id.upload_goods_pic_tag,string);
+                                                bean.setPicture(pictureUrl);
+                                                addGoodPic.setTag(R.id.upload_goods_pic_tag,pictureUrl);
                                                 uploadGoods(true, bean);
                                             }
                                         }
@@ -1543,14 +1539,14 @@ public class UploadGoodsAct extends BaseActivity {
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     if (response.isSuccessful()) {
-                                        final String string = response.body().string();
-                                        if (!TextUtils.isEmpty(string)) {
+                                        final String pictureUrl = response.body().string();
+                                        if (!TextUtils.isEmpty(pictureUrl)) {
                                             runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     if (!isFinishing()) {
                                                         isUploadPicSuccess = true;
-                                                        bean.setPicture(string);
-                                                        addGoodPic.setTag(R.id.upload_goods_pic_tag,string);
+                                                        bean.setPicture(pictureUrl);
+                                                        addGoodPic.setTag(R.id.upload_goods_pic_tag,pictureUrl);
                                                         uploadGoods(false, bean);
                                                     }
                                                 }
@@ -1653,8 +1649,8 @@ public class UploadGoodsAct extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         if (response.isSuccessful()) {
-                            String string = response.body().string();
-                            ResultBean resultBean = JSON.parseObject(string, ResultBean.class);
+                            String json = response.body().string();
+                            ResultBean resultBean = JSON.parseObject(json, ResultBean.class);
                             Message message = mHandler.obtainMessage();
                             message.what = UPLOAD_GOODS;
                             message.obj = resultBean;
@@ -1742,16 +1738,16 @@ public class UploadGoodsAct extends BaseActivity {
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 if (response.isSuccessful()) {
-                                    String string = response.body().string();
-                                    Log.i("test2", string);
+                                    String json = response.body().string();
+                                    Log.i("test2", json);
 
                                     // Parsed here off the main thread, then handed to mHandler for
                                     // display.
-                                    QueryGoodsDetailResult GoodsDetailResult = JSON.parseObject(string, QueryGoodsDetailResult.class);
+                                    QueryGoodsDetailResult detailResult = JSON.parseObject(json, QueryGoodsDetailResult.class);
 
                                     Message message = mHandler.obtainMessage();
                                     message.what = GET_GOODS_INFO;
-                                    message.obj = GoodsDetailResult;
+                                    message.obj = detailResult;
                                     message.sendToTarget();
                                 } else {
                                     mHandler.sendEmptyMessage(10001);
@@ -1898,14 +1894,14 @@ public class UploadGoodsAct extends BaseActivity {
             // A start-sale number that does not parse, or is zero or negative, is ignored. sell
             // then stays empty and is not sent.
             if (!TextUtils.isEmpty(info.getStartSaleNumber())) {
-                int tmpNum = 0;
+                int startSaleNumber = 0;
                 try {
-                    tmpNum = Integer.valueOf(info.getStartSaleNumber());
+                    startSaleNumber = Integer.valueOf(info.getStartSaleNumber());
                 } catch (Exception ignored) {
                 }
-                if (tmpNum > 0) {
-                    tv_Sell.setText(String.valueOf(tmpNum));
-                    sell = String.valueOf(tmpNum);
+                if (startSaleNumber > 0) {
+                    tv_Sell.setText(String.valueOf(startSaleNumber));
+                    sell = String.valueOf(startSaleNumber);
                 }
             }
         }
@@ -1921,12 +1917,12 @@ public class UploadGoodsAct extends BaseActivity {
             String[] propertyArray = propertys.split(";");
             final View view = getLayoutInflater().inflate(R.layout.layout_goods_pro, property1Layout, false);
             view.setTag(propertyArray[0]);
-            String[] oneP1Array = propertyArray[0].split(":");
+            String[] firstProperty = propertyArray[0].split(":");
 
-            TextView pTv = view.findViewById(R.id.parent_pro_tv);
-            pTv.setText(oneP1Array[0]);
+            TextView parentTv = view.findViewById(R.id.parent_pro_tv);
+            parentTv.setText(firstProperty[0]);
             TextView sonTv = view.findViewById(R.id.son_pro_tv);
-            sonTv.setText(oneP1Array[1]);
+            sonTv.setText(firstProperty[1]);
             view.findViewById(R.id.delete_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2160,11 +2156,11 @@ public class UploadGoodsAct extends BaseActivity {
                         activity.toast(R.string.bad_network);
                         break;
                     case GET_GOODS_INFO:
-                        QueryGoodsDetailResult uploadGoodsResult = (QueryGoodsDetailResult) msg.obj;
-                        if ("0".equals(uploadGoodsResult.getResultcode())) {
-                            activity.setGoodsInfo(uploadGoodsResult.getResult());
+                        QueryGoodsDetailResult detailResult = (QueryGoodsDetailResult) msg.obj;
+                        if ("0".equals(detailResult.getResultcode())) {
+                            activity.setGoodsInfo(detailResult.getResult());
                         } else {
-                            activity.toast(uploadGoodsResult.getResultdesc());
+                            activity.toast(detailResult.getResultdesc());
                         }
                         break;
 
