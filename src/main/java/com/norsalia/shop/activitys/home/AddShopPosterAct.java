@@ -647,8 +647,8 @@ public class AddShopPosterAct extends BaseActivity {
 
     private void showExitAskDialog() {
         NoticeDialog dialog = new NoticeDialog(this, R.style.myDialogTheme);
-        dialog.setTitleContent("", View.VISIBLE, "是否放弃此次编辑？", View.VISIBLE);
-        dialog.setBtnTv(R.string.leave, View.VISIBLE, R.string.stay, View.VISIBLE);
+        dialog.setTitleContent("", 0, "是否放弃此次编辑？", 0);
+        dialog.setBtnTv(R.string.leave, 0, R.string.stay, 0);
         dialog.setDialogBtnClick(new NoticeDialog.DialogBtnClickListener() {
             @Override
             public void sureBtn() {
