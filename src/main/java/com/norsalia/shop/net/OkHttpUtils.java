@@ -101,7 +101,7 @@ public class OkHttpUtils {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if ("0".equals(result.getString("resultcode"))) {
+                        if (ContactUtils.SUCCESS_CODE.equals(result.getString("resultcode"))) {
                             listener.success(body);
                         } else {
                             listener.fail(result.getString("resultdesc"));
