@@ -405,18 +405,18 @@ public class PrintTools {
                             }
                             Message message = handler.obtainMessage();
                             message.obj = printDataBean.getOrderId();
-                            message.what = 4;
+                            message.what = ContactUtils.PRINT_SUCCESS;
                             message.sendToTarget();
                         }else {
                             Message message = handler.obtainMessage();
                             message.obj = printDataBean.getOrderId();
-                            message.what = 5;
+                            message.what = ContactUtils.PRINT_FAIL;
                             message.sendToTarget();
                         }
                     } catch (IOException e) {
                         Message message = handler.obtainMessage();
                         message.obj = printDataBean.getOrderId();
-                        message.what = 5;
+                        message.what = ContactUtils.PRINT_FAIL;
                         message.sendToTarget();
                         e.printStackTrace();
                     }
@@ -439,7 +439,7 @@ public class PrintTools {
     public void bluetoothPrint(Context context, PrintDataResult.PrintDataBean printDataBean,
                                BluetoothService mBluetoothService, int printNumber, Handler handler, int type){
         // 3：已连接
-        if (mBluetoothService.getState() != 3) {
+        if (mBluetoothService.getState() != BluetoothService.STATE_CONNECTED) {
             ToastUtils.getInstance(context).showMessage("");
             return;
         }
@@ -788,12 +788,12 @@ public class PrintTools {
             }
             Message message = handler.obtainMessage();
             message.obj = printDataBean.getOrderId();
-            message.what = 4;
+            message.what = ContactUtils.PRINT_SUCCESS;
             message.sendToTarget();
         } catch (UnsupportedEncodingException e) {
             Message message = handler.obtainMessage();
             message.obj = printDataBean.getOrderId();
-            message.what = 5;
+            message.what = ContactUtils.PRINT_FAIL;
             message.sendToTarget();
             e.printStackTrace();
         }
