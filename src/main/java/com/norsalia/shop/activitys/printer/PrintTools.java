@@ -186,13 +186,13 @@ public class PrintTools {
                                     outputStream.write(byteCommands[6]);
                                     outputStream.write(byteCommands[3]);
                                     outputStream.write("********************************".getBytes("GBK"));
-                                    for (int i1 = 0; i1 < printDataBean.getList().size(); i1++) {
-                                        PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(i1);
+                                    for (int goodsIndex = 0; goodsIndex < printDataBean.getList().size(); goodsIndex++) {
+                                        PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(goodsIndex);
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[14]);
                                         outputStream.write(byteCommands[6]);
                                         outputStream.write(byteCommands[25]);
-                                        outputStream.write(((i1 + 1) + "" + goodsBean.getGoodsName()).getBytes("GBK"));
+                                        outputStream.write(((goodsIndex + 1) + "" + goodsBean.getGoodsName()).getBytes("GBK"));
                                         if (!TextUtils.isEmpty(goodsBean.getSpec())) {
                                             outputStream.write(byteCommands[20]);
                                             outputStream.write(byteCommands[14]);
@@ -333,8 +333,8 @@ public class PrintTools {
                                     outputStream.write(("" + payWay).getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
                                     outputStream.write("********************************".getBytes("GBK"));
-                                    for (int i1 = 0; i1 < printDataBean.getList().size(); i1++) {
-                                        PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(i1);
+                                    for (int goodsIndex = 0; goodsIndex < printDataBean.getList().size(); goodsIndex++) {
+                                        PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(goodsIndex);
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[25]);
                                         outputStream.write(byteCommands[7]);
