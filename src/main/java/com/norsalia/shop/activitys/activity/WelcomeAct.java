@@ -93,7 +93,7 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                 case LOGIN_FAIL:
                     startActivityFinishThis(LoginAct.class);
                     break;
-                case 10000:
+                case ContactUtils.ON_SUCCESS:
                     errorLayout.showSuccess();
                     mUpdateResultBean = (UpdateResultBean) msg.obj;
                     if (mUpdateResultBean != null && mUpdateResultBean.getResultcode().equals("0")) {
@@ -112,7 +112,7 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                         doAutoLogin();
                     }
                     break;
-                case 10001:
+                case ContactUtils.ON_FAIL:
                     errorLayout.showError();
                     break;
             }
@@ -184,7 +184,7 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                 new Callback() {
                     @Override
                     public void onFailure(Call request, IOException e) {
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
 
                     @Override
@@ -194,14 +194,14 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                             if (!TextUtils.isEmpty(ret)) {
                                 UpdateResultBean tempBean = JSON.parseObject(ret, UpdateResultBean.class);
                                 Message msg = new Message();
-                                msg.what = 10000;
+                                msg.what = ContactUtils.ON_SUCCESS;
                                 msg.obj = tempBean;
                                 mHandler.sendMessage(msg);
                             } else {
-                                mHandler.sendEmptyMessage(10001);
+                                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                             }
                         } else {
-                            mHandler.sendEmptyMessage(10001);
+                            mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                         }
                     }
                 });
