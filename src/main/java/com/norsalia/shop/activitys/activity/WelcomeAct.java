@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -101,9 +102,9 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                         String isForced = info.getIsForced();
                         String description = info.getDescription();
                         if (isForced.equals("2")) {
-                            showNoticeDialog("重要版本更新", Tools.getHtmlStr(description).toString(), false, true, 3, dialogBtnClickListener);
+                            showNoticeDialog("重要版本更新", Tools.getHtmlStr(description).toString(), false, true, Gravity.LEFT, dialogBtnClickListener);
                         } else if (isForced.equals("3")) {
-                            showNoticeDialog("版本更新", Tools.getHtmlStr(description).toString(), true, true, 3, dialogBtnClickListener);
+                            showNoticeDialog("版本更新", Tools.getHtmlStr(description).toString(), true, true, Gravity.LEFT, dialogBtnClickListener);
                         } else {
                             doAutoLogin();
                         }
