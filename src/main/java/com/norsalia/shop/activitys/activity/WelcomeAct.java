@@ -70,9 +70,9 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
             super.handleMessage(msg);
             switch (msg.what) {
                 case LOGIN_SUCCESS:
-                    LoginResult tempResult = (LoginResult) msg.obj;
-                    if ("0".equals(tempResult.getResultcode())) {
-                        LoginResult.UserBean result = tempResult.getResult();
+                    LoginResult loginResult = (LoginResult) msg.obj;
+                    if ("0".equals(loginResult.getResultcode())) {
+                        LoginResult.UserBean result = loginResult.getResult();
                         ContactUtils.USERKEY = result.getUserKey();
                         JPushInterface.setAlias(WelcomeAct.this, PushMessageReceiver.JPUSH_SEQUENCE, ContactUtils.USERKEY);
                         ContactUtils.SHOPID = result.getShopId();
@@ -87,7 +87,7 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                             startActivityFinishThis(JoinBusinessAct.class);
                         }
                     } else {
-                        toast(tempResult.getResultdesc());
+                        toast(loginResult.getResultdesc());
                         startActivityFinishThis(LoginAct.class);
                     }
                     break;
@@ -193,10 +193,10 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                         if (response.isSuccessful()) {
                             String ret = response.body().string();
                             if (!TextUtils.isEmpty(ret)) {
-                                UpdateResultBean tempBean = JSON.parseObject(ret, UpdateResultBean.class);
+                                UpdateResultBean updateResultBean = JSON.parseObject(ret, UpdateResultBean.class);
                                 Message msg = new Message();
                                 msg.what = ContactUtils.ON_SUCCESS;
-                                msg.obj = tempBean;
+                                msg.obj = updateResultBean;
                                 mHandler.sendMessage(msg);
                             } else {
                                 mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
@@ -273,10 +273,10 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                                 if (response.isSuccessful()) {
                                     String ret = response.body().string();
                                     if (!TextUtils.isEmpty(ret)) {
-                                        LoginResult tempResult = JSON.parseObject(ret, LoginResult.class);
+                                        LoginResult loginResult = JSON.parseObject(ret, LoginResult.class);
                                         Message msg = mHandler.obtainMessage();
                                         msg.what = LOGIN_SUCCESS;
-                                        msg.obj = tempResult;
+                                        msg.obj = loginResult;
                                         msg.sendToTarget();
                                     } else {
                                         mHandler.sendEmptyMessage(LOGIN_FAIL);
