@@ -84,7 +84,7 @@ public class AddUpRewardAct extends BaseActivity {
                         toast(detailResultBean.getResultdesc());
                     }
                     break;
-                case 10001:
+                case ContactUtils.ON_FAIL:
                     toast(R.string.bad_network);
                     break;
             }
@@ -474,7 +474,7 @@ public class AddUpRewardAct extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
 
                     @Override
@@ -489,7 +489,7 @@ public class AddUpRewardAct extends BaseActivity {
                                 mHandler.sendMessage(msg);
                             } else {
                                 hideLoading();
-                                mHandler.sendEmptyMessage(10001);
+                                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                             }
                         } catch (IOException e) {
                             hideLoading();
@@ -512,7 +512,7 @@ public class AddUpRewardAct extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
 
                     @Override
@@ -527,7 +527,7 @@ public class AddUpRewardAct extends BaseActivity {
                                 mHandler.sendMessage(msg);
                             } else {
                                 hideLoading();
-                                mHandler.sendEmptyMessage(10001);
+                                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                             }
                         } catch (IOException e) {
                             hideLoading();
