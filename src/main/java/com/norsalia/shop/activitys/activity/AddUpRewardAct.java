@@ -160,8 +160,8 @@ public class AddUpRewardAct extends BaseActivity {
         final View view = getLayoutInflater().inflate(R.layout.view_up_reward, specialDescLayout, false);
         final ImageView addTv = view.findViewById(R.id.add1_tv);
         final ImageView delTv = view.findViewById(R.id.del1_tv);
-        final EditText et1 = view.findViewById(R.id.up1_et);
-        final EditText et2 = view.findViewById(R.id.reduce1_et);
+        final EditText upEt = view.findViewById(R.id.up1_et);
+        final EditText rewardEt = view.findViewById(R.id.reduce1_et);
 
         if (isFirst) {
             addTv.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class AddUpRewardAct extends BaseActivity {
             }
         });
 
-        et1.addTextChangedListener(new TextWatcher() {
+        upEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -251,7 +251,7 @@ public class AddUpRewardAct extends BaseActivity {
                 }
             }
         });
-        et2.addTextChangedListener(new TextWatcher() {
+        rewardEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -401,16 +401,16 @@ public class AddUpRewardAct extends BaseActivity {
         isZero = false;
         for (int i = 0; i < childCount; i++) {
             View childAt = specialDescLayout.getChildAt(i);
-            EditText et1 = childAt.findViewById(R.id.up1_et);
-            EditText et2 = childAt.findViewById(R.id.reduce1_et);
-            String et1Str = et1.getText().toString();
-            String et2Str = et2.getText().toString();
-            if (TextUtils.isEmpty(et1.getText()) || TextUtils.isEmpty(et2.getText())) {
+            EditText upEt = childAt.findViewById(R.id.up1_et);
+            EditText rewardEt = childAt.findViewById(R.id.reduce1_et);
+            String upStr = upEt.getText().toString();
+            String rewardStr = rewardEt.getText().toString();
+            if (TextUtils.isEmpty(upEt.getText()) || TextUtils.isEmpty(rewardEt.getText())) {
                 isEmpty = true;
-            } else if (et1Str.equals("0")) {
+            } else if (upStr.equals("0")) {
                 isZero = true;
-            } else if (!et1Str.equals("0") && !TextUtils.isEmpty(et2Str)){
-                discountDetailStr += et1.getText().toString() + "," + et2.getText().toString() + ";";
+            } else if (!upStr.equals("0") && !TextUtils.isEmpty(rewardStr)){
+                discountDetailStr += upEt.getText().toString() + "," + rewardEt.getText().toString() + ";";
             }
         }
 
