@@ -249,12 +249,12 @@ public abstract class BaseAddActivityAct extends BaseActivity {
         boolean isEmpty = false;
         for (int i = 0; i < specialDescLayout.getChildCount(); i++) {
             View childAt = specialDescLayout.getChildAt(i);
-            String et1Str = hasThreshold() ? ((EditText) childAt.findViewById(R.id.up1_et)).getText().toString() : "";
-            String et2Str = ((EditText) childAt.findViewById(R.id.reduce1_et)).getText().toString();
-            if ((hasThreshold() && TextUtils.isEmpty(et1Str)) || TextUtils.isEmpty(et2Str)) {
+            String upStr = hasThreshold() ? ((EditText) childAt.findViewById(R.id.up1_et)).getText().toString() : "";
+            String amountStr = ((EditText) childAt.findViewById(R.id.reduce1_et)).getText().toString();
+            if ((hasThreshold() && TextUtils.isEmpty(upStr)) || TextUtils.isEmpty(amountStr)) {
                 isEmpty = true;
             } else {
-                discountDetail += (hasThreshold() ? et1Str + "," : "") + et2Str + ";";
+                discountDetail += (hasThreshold() ? upStr + "," : "") + amountStr + ";";
             }
         }
         HashMap<String, String> map = new HashMap<>();
