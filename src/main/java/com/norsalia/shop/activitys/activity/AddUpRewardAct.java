@@ -287,11 +287,11 @@ public class AddUpRewardAct extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         currentDate = getDate();
         String[] split = currentDate.split(" ");
-        String[] split1 = split[0].split("-");
-        String[] split2 = split[1].split(":");
-        startDate.set(Integer.valueOf(split1[0]), (Integer.valueOf(split1[1])-1), Integer.valueOf(split1[2]), Integer.valueOf(split2[0]), Integer.valueOf(split2[1]));
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.add(Calendar.YEAR, 1);
+        String[] dateParts = split[0].split("-");
+        String[] timeParts = split[1].split(":");
+        startDate.set(Integer.valueOf(dateParts[0]), (Integer.valueOf(dateParts[1])-1), Integer.valueOf(dateParts[2]), Integer.valueOf(timeParts[0]), Integer.valueOf(timeParts[1]));
+        Calendar endDate = Calendar.getInstance();
+        endDate.add(Calendar.YEAR, 1);
 
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -301,7 +301,7 @@ public class AddUpRewardAct extends BaseActivity {
                 updateBusTime(flag, formatTime);
             }
         }).setDate(selectedDate)
-                .setRangDate(startDate, calendar1)
+                .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
 
                     @Override
