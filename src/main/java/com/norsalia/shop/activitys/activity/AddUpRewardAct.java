@@ -243,9 +243,9 @@ public class AddUpRewardAct extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String text = s.toString();
                 if (s.toString().length() == 1) {
-                    if (s1.equals("0")) {
+                    if (text.equals("0")) {
                         s.clear();
                     }
                 }
@@ -264,9 +264,9 @@ public class AddUpRewardAct extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String text = s.toString();
                 if (s.toString().length() == 1) {
-                    if (s1.equals("0")) {
+                    if (text.equals("0")) {
                         s.clear();
                     }
                 }
