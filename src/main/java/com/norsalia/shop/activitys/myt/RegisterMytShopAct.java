@@ -103,7 +103,7 @@ public class RegisterMytShopAct extends BaseActivity {
                 intent.putExtra("title", shopRegistBean.getShopName());
                 intent.putExtra("desc", shopRegistBean.getAddress());
                 intent.putExtra("isRightClick", false);
-                startActivityForResult(intent, 9);
+                startActivityForResult(intent, ContactUtils.CHOOSE_MAP_ADDRESS_RESULT);
                 break;
             case R.id.back_iv: //返回
             case R.id.back_tv: //返回
@@ -142,7 +142,7 @@ public class RegisterMytShopAct extends BaseActivity {
             // The picked address is matched on resultCode 9, not on the request code. A null
             // Intent is ignored.
             switch (resultCode) {
-                case 9: //选择地址
+                case ContactUtils.CHOOSE_MAP_ADDRESS_RESULT: //选择地址
                     AddressItemBean baseAddressBean = (AddressItemBean) data.getExtras().getSerializable("addressItemBean");
                     setMapAddress(baseAddressBean);
                     break;
