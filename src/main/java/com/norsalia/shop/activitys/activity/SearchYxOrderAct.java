@@ -88,7 +88,7 @@ public class SearchYxOrderAct extends BaseActivity {
         errorLayout.bindView(rv);
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
 
         commonAdapter = new CommonAdapter<YxOrderListBean>(mContext, R.layout.item_youxuan_order, datas) {
 

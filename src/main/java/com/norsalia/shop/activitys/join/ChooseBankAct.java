@@ -55,7 +55,7 @@ public class ChooseBankAct extends BaseActivity implements FragemtsClickListener
     public void initView(View view) {
         backIv.setOnClickListener(this);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
     }
 
     @Override
