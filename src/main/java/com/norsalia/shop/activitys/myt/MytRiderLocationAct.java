@@ -214,9 +214,9 @@ public class MytRiderLocationAct extends BaseActivity {
         }
         //创建商家位置Marker
         final View view = View.inflate(this, R.layout.view_marker, null);
-        ImageView shoplogo_iv = (ImageView) view
+        ImageView shoplogo_iv = view
                 .findViewById(R.id.shoplogo_iv);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setText(ContactUtils.baseShopInfo.getShopName());
         shoplogo_iv.setImageResource(R.mipmap.icon_map_shop);
         // The view is turned into a bitmap 1000 ms later on this thread's Looper. Until then
@@ -235,7 +235,7 @@ public class MytRiderLocationAct extends BaseActivity {
             mBuyerMarker.remove();
         }
         final View view = View.inflate(this, R.layout.user_marker, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setText(buyerTitle);
         mHandler.postDelayed(new Runnable() {
 
@@ -256,8 +256,8 @@ public class MytRiderLocationAct extends BaseActivity {
         }
         //创建骑手位置Marker
         final View view = View.inflate(this, R.layout.user_marker, null);
-        ImageView ivUser = (ImageView) view.findViewById(R.id.ivUser);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        ImageView ivUser = view.findViewById(R.id.ivUser);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setText(psyTitle);
         ivUser.setImageResource(R.mipmap.icon_map_rider);
         mHandler.postDelayed(new Runnable() {
@@ -289,7 +289,7 @@ public class MytRiderLocationAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This relies on super.onCreate having already set the layout, so the map view can be
         // found.
-        mMapView = (MapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         // MapView needs its own onCreate with the saved state before getMap. It also needs
         // onResume, onPause, onDestroy and onSaveInstanceState forwarded as below.
         mMapView.onCreate(savedInstanceState);
