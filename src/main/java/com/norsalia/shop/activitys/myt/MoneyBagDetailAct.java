@@ -372,7 +372,7 @@ public class MoneyBagDetailAct extends BaseActivity {
             });
             mDoubleTimeSelectDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface arg0) {
+                public void onDismiss(DialogInterface dialog) {
 
                 }
             });
