@@ -84,7 +84,7 @@ public class AddUpRewardAct extends BaseActivity {
                         toast(detailResultBean.getResultdesc());
                     }
                     break;
-                case 10001:
+                case ContactUtils.ON_FAIL:
                     toast(R.string.bad_network);
                     break;
             }
@@ -160,8 +160,8 @@ public class AddUpRewardAct extends BaseActivity {
         final View view = getLayoutInflater().inflate(R.layout.view_up_reward, specialDescLayout, false);
         final ImageView addTv = view.findViewById(R.id.add1_tv);
         final ImageView delTv = view.findViewById(R.id.del1_tv);
-        final EditText et1 = view.findViewById(R.id.up1_et);
-        final EditText et2 = view.findViewById(R.id.reduce1_et);
+        final EditText upEt = view.findViewById(R.id.up1_et);
+        final EditText rewardEt = view.findViewById(R.id.reduce1_et);
 
         if (isFirst) {
             addTv.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class AddUpRewardAct extends BaseActivity {
             }
         });
 
-        et1.addTextChangedListener(new TextWatcher() {
+        upEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -243,15 +243,15 @@ public class AddUpRewardAct extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String text = s.toString();
                 if (s.toString().length() == 1) {
-                    if (s1.equals("0")) {
+                    if (text.equals("0")) {
                         s.clear();
                     }
                 }
             }
         });
-        et2.addTextChangedListener(new TextWatcher() {
+        rewardEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -264,9 +264,9 @@ public class AddUpRewardAct extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String text = s.toString();
                 if (s.toString().length() == 1) {
-                    if (s1.equals("0")) {
+                    if (text.equals("0")) {
                         s.clear();
                     }
                 }
@@ -287,11 +287,11 @@ public class AddUpRewardAct extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         currentDate = getDate();
         String[] split = currentDate.split(" ");
-        String[] split1 = split[0].split("-");
-        String[] split2 = split[1].split(":");
-        startDate.set(Integer.valueOf(split1[0]), (Integer.valueOf(split1[1])-1), Integer.valueOf(split1[2]), Integer.valueOf(split2[0]), Integer.valueOf(split2[1]));
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.add(Calendar.YEAR, 1);
+        String[] dateParts = split[0].split("-");
+        String[] timeParts = split[1].split(":");
+        startDate.set(Integer.valueOf(dateParts[0]), (Integer.valueOf(dateParts[1])-1), Integer.valueOf(dateParts[2]), Integer.valueOf(timeParts[0]), Integer.valueOf(timeParts[1]));
+        Calendar endDate = Calendar.getInstance();
+        endDate.add(Calendar.YEAR, 1);
 
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -301,13 +301,13 @@ public class AddUpRewardAct extends BaseActivity {
                 updateBusTime(flag, formatTime);
             }
         }).setDate(selectedDate)
-                .setRangDate(startDate, calendar1)
+                .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -401,16 +401,16 @@ public class AddUpRewardAct extends BaseActivity {
         isZero = false;
         for (int i = 0; i < childCount; i++) {
             View childAt = specialDescLayout.getChildAt(i);
-            EditText et1 = childAt.findViewById(R.id.up1_et);
-            EditText et2 = childAt.findViewById(R.id.reduce1_et);
-            String et1Str = et1.getText().toString();
-            String et2Str = et2.getText().toString();
-            if (TextUtils.isEmpty(et1.getText()) || TextUtils.isEmpty(et2.getText())) {
+            EditText upEt = childAt.findViewById(R.id.up1_et);
+            EditText rewardEt = childAt.findViewById(R.id.reduce1_et);
+            String upStr = upEt.getText().toString();
+            String rewardStr = rewardEt.getText().toString();
+            if (TextUtils.isEmpty(upEt.getText()) || TextUtils.isEmpty(rewardEt.getText())) {
                 isEmpty = true;
-            } else if (et1Str.equals("0")) {
+            } else if (upStr.equals("0")) {
                 isZero = true;
-            } else if (!et1Str.equals("0") && !TextUtils.isEmpty(et2Str)){
-                discountDetailStr += et1.getText().toString() + "," + et2.getText().toString() + ";";
+            } else if (!upStr.equals("0") && !TextUtils.isEmpty(rewardStr)){
+                discountDetailStr += upEt.getText().toString() + "," + rewardEt.getText().toString() + ";";
             }
         }
 
@@ -474,7 +474,7 @@ public class AddUpRewardAct extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
 
                     @Override
@@ -489,7 +489,7 @@ public class AddUpRewardAct extends BaseActivity {
                                 mHandler.sendMessage(msg);
                             } else {
                                 hideLoading();
-                                mHandler.sendEmptyMessage(10001);
+                                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                             }
                         } catch (IOException e) {
                             hideLoading();
@@ -512,7 +512,7 @@ public class AddUpRewardAct extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
 
                     @Override
@@ -527,7 +527,7 @@ public class AddUpRewardAct extends BaseActivity {
                                 mHandler.sendMessage(msg);
                             } else {
                                 hideLoading();
-                                mHandler.sendEmptyMessage(10001);
+                                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                             }
                         } catch (IOException e) {
                             hideLoading();

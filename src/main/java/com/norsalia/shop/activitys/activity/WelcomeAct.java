@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -69,9 +70,9 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
             super.handleMessage(msg);
             switch (msg.what) {
                 case LOGIN_SUCCESS:
-                    LoginResult tempResult = (LoginResult) msg.obj;
-                    if ("0".equals(tempResult.getResultcode())) {
-                        LoginResult.UserBean result = tempResult.getResult();
+                    LoginResult loginResult = (LoginResult) msg.obj;
+                    if ("0".equals(loginResult.getResultcode())) {
+                        LoginResult.UserBean result = loginResult.getResult();
                         ContactUtils.USERKEY = result.getUserKey();
                         JPushInterface.setAlias(WelcomeAct.this, PushMessageReceiver.JPUSH_SEQUENCE, ContactUtils.USERKEY);
                         ContactUtils.SHOPID = result.getShopId();
@@ -86,14 +87,14 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                             startActivityFinishThis(JoinBusinessAct.class);
                         }
                     } else {
-                        toast(tempResult.getResultdesc());
+                        toast(loginResult.getResultdesc());
                         startActivityFinishThis(LoginAct.class);
                     }
                     break;
                 case LOGIN_FAIL:
                     startActivityFinishThis(LoginAct.class);
                     break;
-                case 10000:
+                case ContactUtils.ON_SUCCESS:
                     errorLayout.showSuccess();
                     mUpdateResultBean = (UpdateResultBean) msg.obj;
                     if (mUpdateResultBean != null && mUpdateResultBean.getResultcode().equals("0")) {
@@ -101,9 +102,9 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                         String isForced = info.getIsForced();
                         String description = info.getDescription();
                         if (isForced.equals("2")) {
-                            showNoticeDialog("重要版本更新", Tools.getHtmlStr(description).toString(), false, true, 3, dialogBtnClickListener);
+                            showNoticeDialog("重要版本更新", Tools.getHtmlStr(description).toString(), false, true, Gravity.LEFT, dialogBtnClickListener);
                         } else if (isForced.equals("3")) {
-                            showNoticeDialog("版本更新", Tools.getHtmlStr(description).toString(), true, true, 3, dialogBtnClickListener);
+                            showNoticeDialog("版本更新", Tools.getHtmlStr(description).toString(), true, true, Gravity.LEFT, dialogBtnClickListener);
                         } else {
                             doAutoLogin();
                         }
@@ -112,7 +113,7 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                         doAutoLogin();
                     }
                     break;
-                case 10001:
+                case ContactUtils.ON_FAIL:
                     errorLayout.showError();
                     break;
             }
@@ -184,7 +185,7 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                 new Callback() {
                     @Override
                     public void onFailure(Call request, IOException e) {
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
 
                     @Override
@@ -192,16 +193,16 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                         if (response.isSuccessful()) {
                             String ret = response.body().string();
                             if (!TextUtils.isEmpty(ret)) {
-                                UpdateResultBean tempBean = JSON.parseObject(ret, UpdateResultBean.class);
+                                UpdateResultBean updateResultBean = JSON.parseObject(ret, UpdateResultBean.class);
                                 Message msg = new Message();
-                                msg.what = 10000;
-                                msg.obj = tempBean;
+                                msg.what = ContactUtils.ON_SUCCESS;
+                                msg.obj = updateResultBean;
                                 mHandler.sendMessage(msg);
                             } else {
-                                mHandler.sendEmptyMessage(10001);
+                                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                             }
                         } else {
-                            mHandler.sendEmptyMessage(10001);
+                            mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                         }
                     }
                 });
@@ -272,10 +273,10 @@ public class WelcomeAct extends BaseActivity implements UpdateDialog.OnDownloadL
                                 if (response.isSuccessful()) {
                                     String ret = response.body().string();
                                     if (!TextUtils.isEmpty(ret)) {
-                                        LoginResult tempResult = JSON.parseObject(ret, LoginResult.class);
+                                        LoginResult loginResult = JSON.parseObject(ret, LoginResult.class);
                                         Message msg = mHandler.obtainMessage();
                                         msg.what = LOGIN_SUCCESS;
-                                        msg.obj = tempResult;
+                                        msg.obj = loginResult;
                                         msg.sendToTarget();
                                     } else {
                                         mHandler.sendEmptyMessage(LOGIN_FAIL);

@@ -186,13 +186,13 @@ public class PrintTools {
                                     outputStream.write(byteCommands[6]);
                                     outputStream.write(byteCommands[3]);
                                     outputStream.write("********************************".getBytes("GBK"));
-                                    for (int i1 = 0; i1 < printDataBean.getList().size(); i1++) {
-                                        PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(i1);
+                                    for (int goodsIndex = 0; goodsIndex < printDataBean.getList().size(); goodsIndex++) {
+                                        PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(goodsIndex);
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[14]);
                                         outputStream.write(byteCommands[6]);
                                         outputStream.write(byteCommands[25]);
-                                        outputStream.write(((i1 + 1) + "" + goodsBean.getGoodsName()).getBytes("GBK"));
+                                        outputStream.write(((goodsIndex + 1) + "" + goodsBean.getGoodsName()).getBytes("GBK"));
                                         if (!TextUtils.isEmpty(goodsBean.getSpec())) {
                                             outputStream.write(byteCommands[20]);
                                             outputStream.write(byteCommands[14]);
@@ -333,8 +333,8 @@ public class PrintTools {
                                     outputStream.write(("" + payWay).getBytes("GBK"));
                                     outputStream.write(byteCommands[20]);
                                     outputStream.write("********************************".getBytes("GBK"));
-                                    for (int i1 = 0; i1 < printDataBean.getList().size(); i1++) {
-                                        PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(i1);
+                                    for (int goodsIndex = 0; goodsIndex < printDataBean.getList().size(); goodsIndex++) {
+                                        PrintDataResult.PrintDataBean.GoodsBean goodsBean = printDataBean.getList().get(goodsIndex);
                                         outputStream.write(byteCommands[20]);
                                         outputStream.write(byteCommands[25]);
                                         outputStream.write(byteCommands[7]);
@@ -405,18 +405,18 @@ public class PrintTools {
                             }
                             Message message = handler.obtainMessage();
                             message.obj = printDataBean.getOrderId();
-                            message.what = 4;
+                            message.what = ContactUtils.PRINT_SUCCESS;
                             message.sendToTarget();
                         }else {
                             Message message = handler.obtainMessage();
                             message.obj = printDataBean.getOrderId();
-                            message.what = 5;
+                            message.what = ContactUtils.PRINT_FAIL;
                             message.sendToTarget();
                         }
                     } catch (IOException e) {
                         Message message = handler.obtainMessage();
                         message.obj = printDataBean.getOrderId();
-                        message.what = 5;
+                        message.what = ContactUtils.PRINT_FAIL;
                         message.sendToTarget();
                         e.printStackTrace();
                     }
@@ -439,7 +439,7 @@ public class PrintTools {
     public void bluetoothPrint(Context context, PrintDataResult.PrintDataBean printDataBean,
                                BluetoothService mBluetoothService, int printNumber, Handler handler, int type){
         // 3：已连接
-        if (mBluetoothService.getState() != 3) {
+        if (mBluetoothService.getState() != BluetoothService.STATE_CONNECTED) {
             ToastUtils.getInstance(context).showMessage("");
             return;
         }
@@ -788,12 +788,12 @@ public class PrintTools {
             }
             Message message = handler.obtainMessage();
             message.obj = printDataBean.getOrderId();
-            message.what = 4;
+            message.what = ContactUtils.PRINT_SUCCESS;
             message.sendToTarget();
         } catch (UnsupportedEncodingException e) {
             Message message = handler.obtainMessage();
             message.obj = printDataBean.getOrderId();
-            message.what = 5;
+            message.what = ContactUtils.PRINT_FAIL;
             message.sendToTarget();
             e.printStackTrace();
         }
