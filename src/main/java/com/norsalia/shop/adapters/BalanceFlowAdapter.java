@@ -59,9 +59,9 @@ public class BalanceFlowAdapter extends RecyclerView.Adapter<BalanceFlowAdapter.
 
         FlowViewHolder(View itemView) {
             super(itemView);
-            remarkTv = (TextView) itemView.findViewById(R.id.flow_remark_tv);
-            timeTv = (TextView) itemView.findViewById(R.id.flow_time_tv);
-            amountTv = (TextView) itemView.findViewById(R.id.flow_amount_tv);
+            remarkTv = itemView.findViewById(R.id.flow_remark_tv);
+            timeTv = itemView.findViewById(R.id.flow_time_tv);
+            amountTv = itemView.findViewById(R.id.flow_amount_tv);
         }
     }
 }

@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // getLayout 里可能先 requestWindowFeature，所以要在 setContentView 之前调用
         setContentView(getLayout());
         ButterKnife.bind(this);
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         initView(content.getChildAt(0));
         doBusiness(this);
     }

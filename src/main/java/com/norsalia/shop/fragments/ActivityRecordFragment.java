@@ -190,9 +190,9 @@ public class ActivityRecordFragment extends BaseFragment {
         for (int i = 0; i < platActivityBeans.size(); i++) {
             final JoinActivityBean joinActivityBean = platActivityBeans.get(i);
             View view = mInflater.inflate(R.layout.item_activity, Lin_offline_activity_info, false);
-            ImageView icon_iv = (ImageView) view.findViewById(R.id.icon_iv);
-            TextView act_type_tv = (TextView) view.findViewById(R.id.act_type_tv); // activity name
-            TextView date_time_tv = (TextView) view.findViewById(R.id.date_time_tv); // activity status
+            ImageView icon_iv = view.findViewById(R.id.icon_iv);
+            TextView act_type_tv = view.findViewById(R.id.act_type_tv); // activity name
+            TextView date_time_tv = view.findViewById(R.id.date_time_tv); // activity status
             Tools.loadImg(mContext, Tools.getPngUrl(platActivityBeans.get(i).getIcon()), icon_iv);
             act_type_tv.setText(platActivityBeans.get(i).getTypeName());
 

@@ -109,11 +109,11 @@ public class NotCommitFragment extends BaseFragment {
                         // ignored.
                         View root = mInflater.inflate(R.layout.item_apply_record, null);
                         final ShopJoinBean shopJoinBean = entry.getValue();
-                        TextView shopNameTv = (TextView) root.findViewById(R.id.shop_name_tv);
-                        TextView editTv = (TextView) root.findViewById(R.id.edit_tv);
-                        TextView businessTypeTv = (TextView) root.findViewById(R.id.business_type_tv);
-                        TextView dateTv = (TextView) root.findViewById(R.id.date_tv);
-                        TextView shopTypeTv = (TextView) root.findViewById(R.id.shoptype_tv);
+                        TextView shopNameTv = root.findViewById(R.id.shop_name_tv);
+                        TextView editTv = root.findViewById(R.id.edit_tv);
+                        TextView businessTypeTv = root.findViewById(R.id.business_type_tv);
+                        TextView dateTv = root.findViewById(R.id.date_tv);
+                        TextView shopTypeTv = root.findViewById(R.id.shoptype_tv);
 
                         if(shopJoinBean.getCheckedChildTypeBean() != null && shopJoinBean.getCheckedChildTypeBean().size() > 0){
                             StringBuffer childBuffer = new StringBuffer();

@@ -24,8 +24,8 @@ public class ActionSheetDialog extends Dialog {
     public ActionSheetDialog(Context context) {
         super(context, R.style.ActionSheetDialogStyle);
         View root = LayoutInflater.from(context).inflate(R.layout.view_action_sheet, null);
-        titleTv = (TextView) root.findViewById(R.id.action_sheet_title_tv);
-        itemsLl = (LinearLayout) root.findViewById(R.id.action_sheet_items_ll);
+        titleTv = root.findViewById(R.id.action_sheet_title_tv);
+        itemsLl = root.findViewById(R.id.action_sheet_items_ll);
         root.findViewById(R.id.action_sheet_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,8 +31,8 @@ public class DefineErrorLayout extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         inflate(context, R.layout.view_define_error_layout, this);
-        descTv = (TextView) findViewById(R.id.error_desc_tv);
-        retryBtn = (TextView) findViewById(R.id.error_retry_tv);
+        descTv = findViewById(R.id.error_desc_tv);
+        retryBtn = findViewById(R.id.error_retry_tv);
         errorDesc = context.getString(R.string.error_layout_error_desc);
         emptyDesc = context.getString(R.string.error_layout_empty_desc);
         setVisibility(GONE);

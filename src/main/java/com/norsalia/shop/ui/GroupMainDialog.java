@@ -87,8 +87,8 @@ public class GroupMainDialog extends Dialog implements View.OnClickListener {
             dialogView = mInflater.inflate(R.layout.dialog_y_tip, null);
         }
         setContentView(dialogView);
-        cancelBtn = (ImageView) dialogView.findViewById(R.id.close_iv);
-        knowTv = (TextView) dialogView.findViewById(R.id.know_tv);
+        cancelBtn = dialogView.findViewById(R.id.close_iv);
+        knowTv = dialogView.findViewById(R.id.know_tv);
         knowTv.setOnClickListener(this);
 
         //监听事件

@@ -28,8 +28,8 @@ public class NoticeWithEditDialog extends Dialog implements View.OnClickListener
         super(context, theme);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_notice_with_edit, null);
         setContentView(root);
-        dialogTitleTv = (TextView) root.findViewById(R.id.dialog_title_tv);
-        dialogContentEt = (EditText) root.findViewById(R.id.dialog_content_et);
+        dialogTitleTv = root.findViewById(R.id.dialog_title_tv);
+        dialogContentEt = root.findViewById(R.id.dialog_content_et);
         root.findViewById(R.id.cancel_tv).setOnClickListener(this);
         root.findViewById(R.id.sure_tv).setOnClickListener(this);
         setCanceledOnTouchOutside(false);

@@ -31,10 +31,10 @@ public class NumberDialog extends Dialog implements View.OnClickListener {
         this.items = items;
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_number, null);
         setContentView(root);
-        TextView cancelTv = (TextView) root.findViewById(R.id.cancel_tv);
-        TextView titleTv = (TextView) root.findViewById(R.id.title_tv);
-        TextView sureTv = (TextView) root.findViewById(R.id.sure_tv);
-        listLv = (ListView) root.findViewById(R.id.list_lv);
+        TextView cancelTv = root.findViewById(R.id.cancel_tv);
+        TextView titleTv = root.findViewById(R.id.title_tv);
+        TextView sureTv = root.findViewById(R.id.sure_tv);
+        listLv = root.findViewById(R.id.list_lv);
         cancelTv.setText(cancelText);
         titleTv.setText(title);
         sureTv.setText(okText);

@@ -56,8 +56,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         super(context, theme);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
         setContentView(root);
-        progressPb = (ProgressBar) root.findViewById(R.id.progress_pb);
-        progressTv = (TextView) root.findViewById(R.id.progress_tv);
+        progressPb = root.findViewById(R.id.progress_pb);
+        progressTv = root.findViewById(R.id.progress_tv);
         root.findViewById(R.id.cancel_tv).setOnClickListener(this);
         // 强制更新时不能用返回键关掉，只能点取消
         setCancelable(false);

@@ -28,9 +28,9 @@ public class XieYiDialog extends Dialog implements View.OnClickListener {
         super(context, theme);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_xieyi, null);
         setContentView(root);
-        contentTv = (TextView) root.findViewById(R.id.content_tv);
-        sureTv = (TextView) root.findViewById(R.id.sure_tv);
-        cancelTv = (TextView) root.findViewById(R.id.cancel_tv);
+        contentTv = root.findViewById(R.id.content_tv);
+        sureTv = root.findViewById(R.id.sure_tv);
+        cancelTv = root.findViewById(R.id.cancel_tv);
         // 让正文里的 ClickableSpan 能点
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         sureTv.setOnClickListener(this);

@@ -37,7 +37,7 @@ public class AddShopPhoneAct extends ShopListEditAct {
 
     @Override
     protected void add() {
-        EditText addEt = (EditText) findViewById(R.id.add_et);
+        EditText addEt = findViewById(R.id.add_et);
         String phone = addEt.getText().toString().trim();
         if (phone.isEmpty()) {
             toast(R.string.mine_input_phone);

@@ -460,8 +460,8 @@ public class AddShopPosterAct extends BaseActivity {
                 .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        TextView tv_finish = v.findViewById(R.id.tv_finish);
+                        ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

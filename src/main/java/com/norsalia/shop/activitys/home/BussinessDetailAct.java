@@ -327,7 +327,7 @@ public class BussinessDetailAct extends BaseActivity {
         wTypeLl.removeAllViews();
         for (int i = 0; i < wTypeNames.size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.item_business_type, wTypeLl, false);
-            TextView wlItem = (TextView) view.findViewById(R.id.type_name);
+            TextView wlItem = view.findViewById(R.id.type_name);
             wlItem.setText(wTypeNames.get(i));
             wTypeLl.addView(view);
         }
@@ -343,7 +343,7 @@ public class BussinessDetailAct extends BaseActivity {
         tTypeLl.removeAllViews();
         for (int i = 0; i < tTypeNames.size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.item_business_type, tTypeLl, false);
-            TextView wlItem = (TextView) view.findViewById(R.id.type_name);
+            TextView wlItem = view.findViewById(R.id.type_name);
             wlItem.setText(tTypeNames.get(i));
             tTypeLl.addView(view);
         }
@@ -712,7 +712,7 @@ public class BussinessDetailAct extends BaseActivity {
             bubbleLayout.setBubbleRadius(3);
             bubbleLayout.setPadding(5, 5, 5, 5);
             noticeView = LayoutInflater.from(mContext).inflate(R.layout.item_notice_view, null);
-            noticeTextView = (TextView) noticeView.findViewById(R.id.notice_tv);
+            noticeTextView = noticeView.findViewById(R.id.notice_tv);
             bubbleDialog = new BubbleDialog(this)
                     .setOffsetY(Tools.dip2px(mContext, 2))
                     .setBubbleLayout(bubbleLayout)
@@ -789,7 +789,7 @@ public class BussinessDetailAct extends BaseActivity {
             wTypeLl.removeAllViews();
             for (int i = 0; i < stringList.size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.item_business_type, wTypeLl, false);
-                TextView wlItem = (TextView) view.findViewById(R.id.type_name);
+                TextView wlItem = view.findViewById(R.id.type_name);
                 wlItem.setText(mFatherTypeBeen.getSupTypeName() + ">" + stringList.get(i));
                 wTypeLl.addView(view);
             }
@@ -818,7 +818,7 @@ public class BussinessDetailAct extends BaseActivity {
             tTypeLl.removeAllViews();
             for (int i = 0; i < stringList.size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.item_business_type, tTypeLl, false);
-                TextView wlItem = (TextView) view.findViewById(R.id.type_name);
+                TextView wlItem = view.findViewById(R.id.type_name);
                 wlItem.setText(mFatherTypeBeen.getSupTypeName() + ">" + stringList.get(i));
                 tTypeLl.addView(view);
             }

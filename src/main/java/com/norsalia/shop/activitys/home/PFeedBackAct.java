@@ -134,7 +134,7 @@ public class PFeedBackAct extends BaseActivity {
                 getFeedBackList(true, true);
             }
         });
-        springView = (SpringView) findViewById(R.id.spring_view);
+        springView = findViewById(R.id.spring_view);
         springView.setType(SpringView.Type.FOLLOW);
         springView.setListener(new SpringView.OnFreshListener() {
 

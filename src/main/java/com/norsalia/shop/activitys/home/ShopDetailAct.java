@@ -389,8 +389,8 @@ public class ShopDetailAct extends BaseActivity {
                 for (int i = 0; i < 3; i++) {
                     String path = shopImgs.get(i);
                     View inflate = LayoutInflater.from(ShopDetailAct.this).inflate(R.layout.item_envirment_img, shopPicLl, false);
-                    ImageView fiv = (ImageView) inflate.findViewById(R.id.fiv);
-                    LinearLayout llDel = (LinearLayout) inflate.findViewById(R.id.ll_del);
+                    ImageView fiv = inflate.findViewById(R.id.fiv);
+                    LinearLayout llDel = inflate.findViewById(R.id.ll_del);
                     if (path != null && !path.equals("")) {
                         Tools.loadImg(ShopDetailAct.this, Tools.getPngUrl(path), fiv);
                     }
@@ -401,8 +401,8 @@ public class ShopDetailAct extends BaseActivity {
                 for (int i = 0; i < shopImgs.size(); i++) {
                     String path = shopImgs.get(i);
                     View inflate = LayoutInflater.from(ShopDetailAct.this).inflate(R.layout.item_envirment_img, shopPicLl, false);
-                    ImageView fiv = (ImageView) inflate.findViewById(R.id.fiv);
-                    LinearLayout llDel = (LinearLayout) inflate.findViewById(R.id.ll_del);
+                    ImageView fiv = inflate.findViewById(R.id.fiv);
+                    LinearLayout llDel = inflate.findViewById(R.id.ll_del);
                     if (path != null && !path.equals("")) {
                         Tools.loadImg(ShopDetailAct.this, Tools.getPngUrl(path), fiv);
                     }

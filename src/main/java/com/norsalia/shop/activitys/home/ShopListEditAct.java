@@ -58,13 +58,13 @@ public abstract class ShopListEditAct extends BaseActivity {
     @Override
     public void initView(View view) {
         ((TextView) findViewById(R.id.title_tv)).setText(titleRes());
-        TextView rightTv = (TextView) findViewById(R.id.right_tv);
+        TextView rightTv = findViewById(R.id.right_tv);
         rightTv.setText(R.string.save);
         rightTv.setVisibility(View.VISIBLE);
         rightTv.setOnClickListener(this);
         findViewById(R.id.back_iv).setOnClickListener(this);
         findViewById(R.id.add_tv).setOnClickListener(this);
-        itemsLl = (LinearLayout) findViewById(R.id.items_ll);
+        itemsLl = findViewById(R.id.items_ll);
         showItems();
     }
 

@@ -718,9 +718,9 @@ public class UploadGoodsAct extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-                        final ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        final TextView tv_finish = v.findViewById(R.id.tv_finish);
+                        final TextView tv_title = v.findViewById(R.id.tv_title);
+                        final ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                         tv_title.setText("选择上架时间");
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1415,7 +1415,7 @@ public class UploadGoodsAct extends BaseActivity {
             for (int i = 0; i < childCount; i++) {
                 GoodsSkuBean bean = new GoodsSkuBean();
                 View skuItem = skuListLayout.getChildAt(i);
-                EditText priceTv = (EditText) skuItem.findViewById(R.id.goods_price_et);
+                EditText priceTv = skuItem.findViewById(R.id.goods_price_et);
                 String price = priceTv.getText().toString();
 
                 if (goodsInfo != null && !TextUtils.isEmpty(goodsInfo.getIsLock()) && TextUtils.equals("1", goodsInfo.getIsLock())) {
@@ -1432,12 +1432,12 @@ public class UploadGoodsAct extends BaseActivity {
                 if (TextUtils.isEmpty(price)) {
                     return 4;
                 }
-                EditText stockTv = (EditText) skuItem.findViewById(R.id.goods_stock_et);
+                EditText stockTv = skuItem.findViewById(R.id.goods_stock_et);
                 String stock = stockTv.getText().toString();
                 if (TextUtils.isEmpty(stock)) {
                     return 5;
                 }
-                TextView proNameTv = (TextView) skuItem.findViewById(R.id.pro_name);
+                TextView proNameTv = skuItem.findViewById(R.id.pro_name);
                 String proName = proNameTv.getText().toString();
                 if (TextUtils.isEmpty(proName)) {
                     return 6;
@@ -1625,7 +1625,7 @@ public class UploadGoodsAct extends BaseActivity {
             lableList.clear();
             for (int i = 0; i < linBq.getChildCount(); i++) {
                 QueryGoodsDetailResult.GoodsInfo.Lable lable = new QueryGoodsDetailResult.GoodsInfo.Lable();
-                TextView tv = (TextView) linBq.getChildAt(i).findViewById(R.id.tv);
+                TextView tv = linBq.getChildAt(i).findViewById(R.id.tv);
                 if (!"添加".equals(tv.getText().toString())) {
                     lable.labelName = tv.getText().toString();
                     lable.sort = i + 1;//排序

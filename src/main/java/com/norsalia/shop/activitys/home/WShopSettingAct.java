@@ -355,7 +355,7 @@ public class WShopSettingAct extends BaseActivity {
                 // Inflating with the parent but not attaching applies timeLayout's layout params;
                 // the row is added explicitly below.
                 View v = getLayoutInflater().inflate(R.layout.view_time,timeLayout,false);
-                TextView tv = (TextView) v.findViewById(R.id.time_tv);
+                TextView tv = v.findViewById(R.id.time_tv);
                 tv.setText(timeList.get(i));
                 timeLayout.addView(v);
              }

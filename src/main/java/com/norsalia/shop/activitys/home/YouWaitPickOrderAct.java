@@ -130,11 +130,11 @@ public class YouWaitPickOrderAct extends BaseActivity {
             // Inflated without a parent, so the row root's layout params are ignored when it is
             // added to goodsLl.
             View view = mInflater.inflate(R.layout.view_yx_goods, null);
-            RoundedImageView goodsIv = (RoundedImageView) view.findViewById(R.id.goods_iv);
-            TextView goodsNameTv = (TextView) view.findViewById(R.id.goodsname_tv);
-            TextView countTv = (TextView) view.findViewById(R.id.sl_tv);
-            TextView rateTv = (TextView) view.findViewById(R.id.yjl_tv);
-            TextView priceTv = (TextView) view.findViewById(R.id.price_tv);
+            RoundedImageView goodsIv = view.findViewById(R.id.goods_iv);
+            TextView goodsNameTv = view.findViewById(R.id.goodsname_tv);
+            TextView countTv = view.findViewById(R.id.sl_tv);
+            TextView rateTv = view.findViewById(R.id.yjl_tv);
+            TextView priceTv = view.findViewById(R.id.price_tv);
             Tools.loadImg(mContext, goodsBean.getGoodPicture(), goodsIv);
             goodsNameTv.setText(goodsBean.getGoodName());
             countTv.setText("数量：" + goodsBean.getGoodCount());

@@ -110,12 +110,12 @@ public class YouxuanOrderListFragment extends BaseFragment {
                 for (int i = 0; i < showGoodsSize; i++) {
                     final YxOrderListBean.GoodsListBean goodsListBean = goods.get(i);
                     View goodView = mInflater.inflate(R.layout.view_yx_goods, null);
-                    RoundedImageView gIv = (RoundedImageView) goodView.findViewById(R.id.goods_iv);
-                    TextView gNameTv = (TextView) goodView.findViewById(R.id.goodsname_tv);
-                    TextView gSlTv = (TextView) goodView.findViewById(R.id.sl_tv);
-                    TextView gYjlTv = (TextView) goodView.findViewById(R.id.yjl_tv);
-                    TextView sepcTv = (TextView) goodView.findViewById(R.id.spec_tv);
-                    TextView priceTv = (TextView) goodView.findViewById(R.id.price_tv);
+                    RoundedImageView gIv = goodView.findViewById(R.id.goods_iv);
+                    TextView gNameTv = goodView.findViewById(R.id.goodsname_tv);
+                    TextView gSlTv = goodView.findViewById(R.id.sl_tv);
+                    TextView gYjlTv = goodView.findViewById(R.id.yjl_tv);
+                    TextView sepcTv = goodView.findViewById(R.id.spec_tv);
+                    TextView priceTv = goodView.findViewById(R.id.price_tv);
 
                     Tools.loadImg(_mActivity, goodsListBean.getGoodPicture(), gIv);
                     gNameTv.setText(goodsListBean.getGoodName());
