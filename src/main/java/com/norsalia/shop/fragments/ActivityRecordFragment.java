@@ -49,7 +49,7 @@ import okhttp3.Response;
 public class ActivityRecordFragment extends BaseFragment {
 
     /**
-     * This is the what code for a parsed list result. Failures use 10001 instead.
+     * This is the what code for a parsed list result. Failures use ContactUtils.ON_FAIL instead.
      */
     private static final int GET_ACTIVITY_LIST = 0;
     @BindView(R.id.Lin_online_activity)
@@ -117,7 +117,7 @@ public class ActivityRecordFragment extends BaseFragment {
                     break;
                 // This code is sent for an IOException, for a response that is not successful and
                 // for a body that cannot be read or parsed.
-                case 10001:
+                case ContactUtils.ON_FAIL:
                     errorLayout.showError();
                     toast(R.string.bad_network);
                     break;
@@ -331,7 +331,7 @@ public class ActivityRecordFragment extends BaseFragment {
         OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "ractivity", "queryAppActivityList", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(10001);
+                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
             }
 
             @Override
@@ -348,11 +348,11 @@ public class ActivityRecordFragment extends BaseFragment {
                         mHandler.sendMessage(message);
                     } else {
                         response.close();
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(10001);
+                    mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                 }
             }
         });

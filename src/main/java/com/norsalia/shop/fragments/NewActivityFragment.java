@@ -93,7 +93,7 @@ public class NewActivityFragment extends BaseFragment {
                     break;
                 // Sent on a transport failure, on a response outside the 2xx range and on a body
                 // that cannot be read or parsed.
-                case 10001:
+                case ContactUtils.ON_FAIL:
                     errorLayout.showError();
                     toast(R.string.bad_network);
                     break;
@@ -139,7 +139,7 @@ public class NewActivityFragment extends BaseFragment {
         OkHttpUtils.getInstance().doPost("https://api.shop.example/read_interface/cmd/", "ractivity", "queryAppActivityList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(10001);
+                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
             }
 
             @Override
@@ -153,11 +153,11 @@ public class NewActivityFragment extends BaseFragment {
                         mHandler.sendMessage(msg);
                     } else {
                         response.close();
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(10001);
+                    mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                 }
 
             }

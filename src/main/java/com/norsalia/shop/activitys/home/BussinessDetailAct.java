@@ -199,8 +199,8 @@ public class BussinessDetailAct extends BaseActivity {
         OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readShop", "queryShopBusinessInfo", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // 10001：请求失败，仅关闭加载框
-                mHandler.sendEmptyMessage(10001);
+                // ON_FAIL：请求失败，仅关闭加载框
+                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
             }
 
             @Override
@@ -212,7 +212,7 @@ public class BussinessDetailAct extends BaseActivity {
                     msg.obj = resultBean;
                     mHandler.sendMessage(msg);
                 } else {
-                    mHandler.sendEmptyMessage(10001);
+                    mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                 }
             }
         });
@@ -884,7 +884,7 @@ public class BussinessDetailAct extends BaseActivity {
         OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readShop", "queryPkTypeName", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(10001);
+                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
             }
 
             @Override
@@ -896,7 +896,7 @@ public class BussinessDetailAct extends BaseActivity {
                     msg.obj = result;
                     mHandler.sendMessage(msg);
                 } else {
-                    mHandler.sendEmptyMessage(10001);
+                    mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                 }
             }
         });

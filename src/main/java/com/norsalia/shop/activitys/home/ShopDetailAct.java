@@ -256,7 +256,7 @@ public class ShopDetailAct extends BaseActivity {
                         toast(resultBean2.getResultdesc());
                     }
                     break;
-                case 10001:
+                case ContactUtils.ON_FAIL:
                     hideLoading();
                     toast(R.string.bad_network);
                     break;
@@ -272,7 +272,7 @@ public class ShopDetailAct extends BaseActivity {
         OkHttpUtils.getInstance().doPost("http://read.backend.example/read_interface/cmd/", "readShop", "appQueryShopDetail", parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(10001);
+                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class ShopDetailAct extends BaseActivity {
                         msg.obj = shopDetailBean;
                         mHandler.sendMessage(msg);
                     } else {
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -321,7 +321,7 @@ public class ShopDetailAct extends BaseActivity {
         OkHttpUtils.getInstance().doPost("http://write.backend.example/write_interface/cmd/", "writeShop", "appUpdateShopInfo", parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(10001);
+                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
             }
 
             @Override
@@ -336,7 +336,7 @@ public class ShopDetailAct extends BaseActivity {
                         msg.obj = resultBean;
                         mHandler.sendMessage(msg);
                     } else {
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -570,7 +570,7 @@ public class ShopDetailAct extends BaseActivity {
         OkHttpUtils.getInstance().doPost("http://write.backend.example/write_interface/cmd/", "writeShop", "appUpdateShopInfo", parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(10001);
+                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
             }
 
             @Override
@@ -585,7 +585,7 @@ public class ShopDetailAct extends BaseActivity {
                         msg.obj = resultBean;
                         mHandler.sendMessage(msg);
                     } else {
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -616,7 +616,7 @@ public class ShopDetailAct extends BaseActivity {
         OkHttpUtils.getInstance().doFile("http://comm.backend.example/universal_interface/upload", path, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(10001);
+                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
             }
 
             @Override
@@ -629,10 +629,10 @@ public class ShopDetailAct extends BaseActivity {
                         msg.obj = result;
                         msg.sendToTarget();
                     } else {
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(10001);
+                    mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                 }
             }
         });

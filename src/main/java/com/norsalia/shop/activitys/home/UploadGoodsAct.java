@@ -1480,7 +1480,7 @@ public class UploadGoodsAct extends BaseActivity {
                     OkHttpUtils.getInstance().doFile("http://comm.shop.example/universal_interface/upload", bean.getPicture(), new okhttp3.Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            mHandler.sendEmptyMessage(10001);
+                            mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                         }
 
                         @Override
@@ -1508,7 +1508,7 @@ public class UploadGoodsAct extends BaseActivity {
                                     mHandler.sendEmptyMessage(FAIL_UPLOAD_PIC);
                                 }
                             } else {
-                                mHandler.sendEmptyMessage(10001);
+                                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                             }
                         }
                     });
@@ -1533,7 +1533,7 @@ public class UploadGoodsAct extends BaseActivity {
                             OkHttpUtils.getInstance().doFile("http://comm.shop.example/universal_interface/upload", bean.getPicture(), new okhttp3.Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    mHandler.sendEmptyMessage(10001);
+                                    mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                                 }
 
                                 @Override
@@ -1555,7 +1555,7 @@ public class UploadGoodsAct extends BaseActivity {
                                             mHandler.sendEmptyMessage(FAIL_UPLOAD_PIC);
                                         }
                                     } else {
-                                        mHandler.sendEmptyMessage(10001);
+                                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                                     }
 
                                 }
@@ -1643,7 +1643,7 @@ public class UploadGoodsAct extends BaseActivity {
                 new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                     }
 
                     @Override
@@ -1656,7 +1656,7 @@ public class UploadGoodsAct extends BaseActivity {
                             message.obj = resultBean;
                             message.sendToTarget();
                         } else {
-                            mHandler.sendEmptyMessage(10001);
+                            mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                         }
                     }
                 });
@@ -1732,7 +1732,7 @@ public class UploadGoodsAct extends BaseActivity {
                         "goods", "queryGoodsDetail", parms, new okhttp3.Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                mHandler.sendEmptyMessage(10001);
+                                mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                             }
 
                             @Override
@@ -1750,7 +1750,7 @@ public class UploadGoodsAct extends BaseActivity {
                                     message.obj = detailResult;
                                     message.sendToTarget();
                                 } else {
-                                    mHandler.sendEmptyMessage(10001);
+                                    mHandler.sendEmptyMessage(ContactUtils.ON_FAIL);
                                 }
 
                             }
@@ -2125,7 +2125,7 @@ public class UploadGoodsAct extends BaseActivity {
 
     /**
      * Handler message codes must stay distinct: 1 picture upload failed, 2 goods saved, 3 goods
-     * info loaded, 10001 network failure.
+     * info loaded, ContactUtils.ON_FAIL network failure.
      */
     private static final int FAIL_UPLOAD_PIC = 1;
     private static final int GET_GOODS_INFO = 3;
@@ -2152,7 +2152,7 @@ public class UploadGoodsAct extends BaseActivity {
                 activity.hideLoading();
 
                 switch (msg.what) {
-                    case 10001:
+                    case ContactUtils.ON_FAIL:
                         activity.toast(R.string.bad_network);
                         break;
                     case GET_GOODS_INFO:
