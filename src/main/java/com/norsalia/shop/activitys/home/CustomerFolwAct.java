@@ -54,7 +54,7 @@ public class CustomerFolwAct extends BaseActivity {
         titleTv.setText("访客流量");
         backIv.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_ededed), 1));
+        recyclerView.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_ededed), 1));
         commonAdapter = new CommonAdapter<CustomerResultBean.ResultBean>(this, R.layout.item_customer_flow, datas) {
             @Override
             public void convert(ViewHolder holder, CustomerResultBean.ResultBean bean) {

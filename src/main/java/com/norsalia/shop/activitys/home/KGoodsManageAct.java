@@ -125,7 +125,7 @@ public class KGoodsManageAct extends BaseActivity {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_ededed), 1));
+        recyclerView.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_ededed), 1));
         commonAdapter = new CommonAdapter<GoodsBean>(this, R.layout.item_pk_goods, datas) {
             @Override
             public void convert(ViewHolder holder, final GoodsBean goods) {
